@@ -1,0 +1,19 @@
+package app.billing;
+
+public final class SafeRunnable implements Runnable {
+        public final Runnable task;
+
+        public SafeRunnable(Runnable task) {
+            this.task = task;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                task.run();
+            }
+            catch (Exception e) {
+                a.e.b.f.o("animation action thread error:", e);
+            }
+        }
+    }

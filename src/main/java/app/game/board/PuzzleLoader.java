@@ -1,0 +1,53 @@
+package app.game.board;
+
+import android.content.Context;
+
+import java.io.InputStream;
+
+import app.billing.CheckRegistry;
+
+public final class PuzzleLoader implements CheckRegistry.Check {
+    public final Context context;
+    public PuzzleLoader(Context context){
+        this.context = context;
+    }
+    public final boolean run() {
+        Context context = this.context;
+        InputStream inputStream = context.getResources().openRawResource(MoveCodec.resourceIds[2]);
+        // The 96-byte size table is read once and cached for all later loads.
+        if (MoveCodec.sourceBlock == null) {
+            byte[] data = MoveCodec.readFully(inputStream, 0L, 96);
+            for (int i =0; i<96; i ++) data[i] ^= i;
+            MoveCodec.sourceBlock = new DataBlock(data);
+        }
+        GameState snapshot = GameState.getInstance();
+        int level = ((Integer)snapshot.shuffleOrder.get(snapshot.currentLevel)).intValue();
+        DataBlock block = MoveCodec.sourceBlock;
+        // each level's size is stored as a 2-bit value, four per byte
+        int bit = level % 4;
+        // Two bits per level, high bits first, plus one, give a slot count from 1 to 4. Level 5
+        // uses bits 5-4 of byte 1.
+        byte slotCount = (byte)((block.data[level/4] >>> 6 - bit * 2 & 3) + 1);
+        int cellCount;
+        long pointer = 0;
+        pointer += 96;
+        for(int i = 0, skip = 0; i < level; i ++) {
+            bit = i % 4;
+            skip = (byte)((block.data[i/4] >>> 6 - bit * 2 & 3) + 1);
+            // Each record is 4 bytes plus slotCount²·5 cells of 3 bytes. Slot count 2 gives a
+            // 64-byte record.
+            cellCount = skip*skip*5;
+            pointer += 4 + cellCount*3;
+        }
+        byte[] slots = MoveCodec.readFully(inputStream, pointer, slotCount*slotCount*5*3 +4);
+        // The mask restarts at 0 for each record.
+        for (int i=0; i<slots.length; i++) slots[i] ^= i;
+        synchronized (GameState.getInstance()) {
+            snapshot.slotCount = slotCount;
+        }
+        synchronized (GameState.getInstance()) {
+            snapshot.boardData = slots;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package app.game.ui;
+
+import android.view.View;
+
+/**
+ * Every click requests donation option 5 from the screen, whichever view was clicked.
+ */
+public final class BackClickListener2 implements View.OnClickListener {
+    public final DonateScreen gameActivity;
+
+    public BackClickListener2(DonateScreen gameActivity) {
+        this.gameActivity = gameActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.gameActivity.purchaseDonation(5);
+    }
+}

@@ -1,0 +1,23 @@
+package app.game.ui;
+
+import app.billing.CheckRegistry;
+import app.game.board.SlotStore;
+
+/**
+ * Registry task that checks slot backups against the host activity.
+ */
+public final class DataCheckTask implements CheckRegistry.Task {
+    public final SlotSelectActivity activity;
+
+    public DataCheckTask(SlotSelectActivity slotSelectActivity) {
+        this.activity = slotSelectActivity;
+    }
+
+    @Override
+    public final boolean run() {
+        SlotSelectActivity host = this.activity;
+        // ensureInstance must run first so that SlotStore.instance is set before it is read.
+        SlotStore.ensureInstance();
+        return SlotStore.instance.verifyBackups(host);
+    }
+}

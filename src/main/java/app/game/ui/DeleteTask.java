@@ -1,0 +1,21 @@
+package app.game.ui;
+
+import app.billing.CheckRegistry;
+import app.game.board.SlotRecovery;
+
+public final class DeleteTask implements CheckRegistry.Check {
+    public final BackupActivity2 screen;
+
+    public DeleteTask(BackupActivity2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean run() {
+        BackupActivity2 screen = this.screen;
+        screen.getClass();
+        // Registered as check 16 and calls recoverLoad. It always reports success.
+        SlotRecovery.getInstance().recoverLoad(screen);
+        return true;
+    }
+}

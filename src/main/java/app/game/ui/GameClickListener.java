@@ -1,0 +1,17 @@
+package app.game.ui;
+
+import android.view.View;
+
+public final class GameClickListener implements View.OnClickListener {
+    public final SlotSelectActivity game;
+
+    public GameClickListener(SlotSelectActivity game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every click starts the launcher of the slot screen.
+        this.game.launcher.launch();
+    }
+}

@@ -1,0 +1,28 @@
+package app.game.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.belderia.boxman.R;
+
+public final class NextLevelClickListener implements View.OnClickListener {
+    public final ResultScreen activity;
+
+    public NextLevelClickListener(ResultScreen activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int i = ResultScreen.NONE;
+        activity.getClass();
+        Intent intent = new Intent();
+        // The clicked button's view id goes back as an int under EXTRA_TEXT.
+        intent.putExtra("android.intent.extra.TEXT", R.id.game_success_next);
+        // -1 is Activity.RESULT_OK, so the caller sees a successful result.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package app.game.ui;
+
+import android.view.View;
+
+/**
+ * Advances the help pager by one page on each click.
+ */
+public final class OwnerClickListener implements View.OnClickListener {
+    public final HelpPagerActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.nextPage();
+    }
+
+    public OwnerClickListener(HelpPagerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

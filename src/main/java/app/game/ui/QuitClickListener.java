@@ -1,0 +1,17 @@
+package app.game.ui;
+
+import android.view.View;
+
+public final class QuitClickListener implements View.OnClickListener {
+    public final HistoryActivity2 screen;
+
+    public QuitClickListener(HistoryActivity2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Quit closes the history screen without touching game state.
+        screen.finish();
+    }
+}

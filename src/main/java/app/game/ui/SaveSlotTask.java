@@ -1,0 +1,87 @@
+package app.game.ui;
+
+import com.belderia.boxman.R;
+
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.billing.CheckRegistry;
+import app.game.board.GameState;
+import app.game.board.MoveCodec;
+import app.game.board.SlotStore;
+import game.board.MoveList;
+
+public final class SaveSlotTask implements CheckRegistry.Check {
+    public final SlotSelectActivity screen;
+
+    public SaveSlotTask(SlotSelectActivity screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean run() {
+        SlotStore store = SlotStore.getInstance();
+        try {
+            GameState data = GameState.getInstance();
+            int currentSlot = data.currentSlot;
+            int currentLevel = data.currentLevel;
+            int limitedLevel = data.limitedLevel;
+            String format = screen.getResources().getString(R.string.slot_title_format);
+            SlotStore.getInstance();
+            SlotStore.SlotTitles titles = SlotStore.titles;
+            // Titles show 1-based numbers. Example: currentLevel 4 and limitedLevel 9 format as 5
+            // and 10.
+            String title = String.format(format, Integer.valueOf(currentLevel + 1), Integer.valueOf(limitedLevel + 1));
+            // Only slots 0 to 2 get a new title. For any other currentSlot the titles are saved
+            // unchanged and the JSON file is still written.
+            if (currentSlot == 0) {
+                titles.slot1 = title;
+            } else if (currentSlot == 1) {
+                titles.slot2 = title;
+            }
+            if (currentSlot == 2) {
+                titles.slot3 = title;
+            }
+            SlotStore.getInstance();
+            SlotStore.titles.save(screen);
+
+            JSONObject object = new JSONObject();
+            a.e.b.f.M(object, "currentSlot", currentSlot);
+            a.e.b.f.M(object, "currentLevel", data.currentLevel);
+            a.e.b.f.M(object, "limitedLevel", data.limitedLevel);
+            JSONArray array = new JSONArray();
+            MoveList track = data.level.track;
+            MoveList answer = data.answer;
+            // remember the current level's moves before writing all levels out
+            if (track != null && answer != null) {
+                store.tracks.put(currentLevel, track);
+                store.answers.put(currentLevel, answer);
+            }
+            // Every level in tracks is written out, and a level with no stored answer gets an
+            // empty MoveList.
+            for (Integer levelIndex : store.tracks.keySet()) {
+                int index = levelIndex;
+                JSONObject levelObject = new JSONObject();
+                a.e.b.f.M(levelObject, "levelIndex", index);
+                MoveList levelTrack = store.getTrack(index);
+                MoveList levelAnswer = store.answers.get(index);
+                if (levelAnswer == null) {
+                    levelAnswer = new MoveList();
+                }
+                a.e.b.f.O(levelObject, "levelTrack", MoveCodec.encode(levelTrack));
+                a.e.b.f.O(levelObject, "levelAnswer", MoveCodec.encode(levelAnswer));
+                array.put(levelObject);
+            }
+            a.e.b.f.N(object, "levelArray", array);
+            // The file name uses the 0-based slot; slot 1 writes game_slot1.json.
+            a.e.b.f.m0(String.format(store.getSlotDir(screen, false) + File.separator + "game_slot%d.json",
+                    Integer.valueOf(currentSlot)), object);
+        } catch (Exception e) {
+            a.e.b.f.o("save slot error", e);
+        }
+        // Returns true whether or not the save threw.
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.game.ui;
+
+import app.billing.CheckRegistry;
+import app.game.board.SlotStore;
+
+public final class SyncBackupTask implements CheckRegistry.Check {
+    public final BackupActivity2 screen;
+
+    public SyncBackupTask(BackupActivity2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean run() {
+        BackupActivity2 screen = this.screen;
+        screen.getClass();
+        SlotStore.getInstance();
+        // The static instance is read after getInstance(). The outcome of syncBackup is ignored.
+        SlotStore.instance.syncBackup(screen);
+        return true;
+    }
+}

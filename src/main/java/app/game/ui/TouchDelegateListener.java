@@ -1,0 +1,18 @@
+package app.game.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchDelegateListener implements View.OnTouchListener {
+    public final HistoryActivity2 screen;
+
+    public TouchDelegateListener(HistoryActivity2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Every touch goes to the gesture detector, and its result decides consumption.
+        return this.screen.gestures.detector.impl.onTouchEvent(event);
+    }
+}

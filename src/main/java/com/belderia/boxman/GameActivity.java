@@ -1,0 +1,17 @@
+package com.belderia.boxman;
+
+import android.os.Bundle;
+
+import app.game.ui.GameActivity2;
+
+public class GameActivity extends GameActivity2 {
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // An exception thrown partway leaves the parent's setup unfinished before the fallback runs.
+    try {
+      super.onCreate(savedInstanceState);
+    } catch (Exception e) {
+      onCreateFailed();
+    }
+  }	
+}

@@ -1,0 +1,27 @@
+package game.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.billing.CheckRegistry;
+import app.game.board.SettingsStore;
+
+public final class UnpinClickListener implements android.view.View.OnClickListener {
+    public final TitleBar titleBar;
+
+    public final void onClick(View view) {
+        TitleBar titleBar = this.titleBar;
+        SettingsStore.getInstance().isTitleOn = false;
+        // The flag was just set to false, so z is always true. The bar hides at once, with no
+        // delay.
+        boolean z = !SettingsStore.getInstance().isTitleOn;
+        if (z) {
+            ((Activity) titleBar.activity).runOnUiThread(new HideTitleRunnable(titleBar));
+        }
+        CheckRegistry.getInstance().checkReady();
+    }
+
+    public UnpinClickListener(TitleBar titleBar) {
+        this.titleBar = titleBar;
+    }
+}
