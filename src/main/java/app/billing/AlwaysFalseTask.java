@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class AlwaysFalseTask implements ActionRunner.Check {
+public final class AlwaysFalseTask implements CheckRegistry.Check {
     public static final AlwaysFalseTask instance = new AlwaysFalseTask();
 
     @Override

@@ -20,7 +20,7 @@ public class CheckRegistry {
     public List<Check> checks = new ArrayList<>();
     public CheckRegistry() {
         // Fills slots 0 to 23 so that an unreplaced index returns false rather than null.
-        for (int i=0;i<24;i++) checks.add(AlwaysFalseTask.INS);
+        for (int i=0;i<24;i++) checks.add(AlwaysFalseTask.instance);
     }
     /**
      * Only run() is guarded. An index outside 0 to 23 throws from get.

@@ -12,9 +12,9 @@ public final class CellUpdater implements Runnable{
     public final void run() {
         GameView view = this.view;
         Move cell = this.cell;
-        BoardRenderer renderer = view.renderer;
+        SpriteSet renderer = view.renderer;
         // A new Move is built, so the renderer does not hold the caller's instance.
-        renderer.activeMove = new Move(cell.position, false, cell.index);
+        renderer.lastMove = new Move(cell.position, false, cell.index);
         // postInvalidate may be called from any thread.
         view.postInvalidate();
     }

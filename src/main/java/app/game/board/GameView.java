@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.billing.CheckRegistry;
 import app.billing.SafeRunnable;
 import app.billing.TimerUtils;
-import app.support.log.ErrorLog;
 import game.board.Cell;
 import game.board.Position;
 
@@ -40,10 +39,10 @@ public class GameView extends View {
         preferences = SettingsStore.getInstance();
 
         // Handlers must be registered before loadLevel, which uses target 8.
-        eventBus.handlers.set(1, new WinChecker(this, context));
-        eventBus.handlers.set(8, new PuzzleLoader(context));
-        eventBus.handlers.set(12, new LevelLoader(context));
-        eventBus.handlers.set(15, new StageLoader(context));
+        eventBus.checks.set(1, new WinChecker(this, context));
+        eventBus.checks.set(8, new PuzzleLoader(context));
+        eventBus.checks.set(12, new LevelLoader(context));
+        eventBus.checks.set(15, new StageLoader(context));
 
         loadLevel(settings.currentLevel, true);
 
@@ -56,21 +55,21 @@ public class GameView extends View {
 
         // Target 8 is the PuzzleLoader registered in the constructor; it runs before levelSize and
         // levelData are read below.
-        eventBus.useTarget(8);
+        eventBus.runCheck(8);
 
         if (trackHistory) {
-            eventBus.useTarget(10);
+            eventBus.runCheck(10);
         }
 
         renderer = new SpriteSet(context);
 
         int levelSize;
         synchronized (settings) {
-            levelSize = settings.levelSize;
+            levelSize = settings.slotCount;
         }
         byte[] levelData;
         synchronized (settings) {
-            levelData = settings.levelData;
+            levelData = settings.boardData;
         }
         level = new LevelMap(levelSize, levelData);
 
@@ -103,8 +102,8 @@ public class GameView extends View {
         int pushCount;
         if (update) {
             pushCount = 0;
-            for (int i = 0; i < history.size; i++) {
-                if (history.entries.get(i).pushed) {
+            for (int i = 0; i < history.index; i++) {
+                if (history.track.getMove(i).pushed) {
                     pushCount++;
                 }
             }
@@ -112,7 +111,7 @@ public class GameView extends View {
             // -1 marks the counts as not updated.
             pushCount = -1;
         }
-        final int moveCount = update ? history.size : -1;
+        final int moveCount = update ? history.index : -1;
 
         ((Activity) context).runOnUiThread(new TitleUpdater(this, displayPopup, index, moveCount, pushCount));
     }
@@ -175,35 +174,35 @@ public class GameView extends View {
                         mask = mask / 4 + mask % 4 * 4;
                     }
                     tile = sprites.extraBitmaps[mask + 9];
-                } else if (cell.hasPlayer) {
-                    Position facing = sprites.player.direction;
+                } else if (cell.hasMan) {
+                    Position facing = sprites.lastMove.position;
                     // UP and any unmatched facing both give 0, so the sum is always 0-3.
-                    int direction = (facing.equals(Position.Direction.UP.offset) ? 0 : 0)
-                            + (facing.equals(Position.Direction.DOWN.offset) ? 1 : 0)
-                            + (facing.equals(Position.Direction.LEFT.offset) ? 2 : 0)
-                            + (facing.equals(Position.Direction.RIGHT.offset) ? 3 : 0);
+                    int direction = (facing.equals(Position.Direction.UP.vector) ? 0 : 0)
+                            + (facing.equals(Position.Direction.DOWN.vector) ? 1 : 0)
+                            + (facing.equals(Position.Direction.LEFT.vector) ? 2 : 0)
+                            + (facing.equals(Position.Direction.RIGHT.vector) ? 3 : 0);
                     if (!GameState.getInstance().isNormalMode()) {
                         // In the rotated view UP and LEFT swap (0 and 2), as do DOWN and RIGHT (1
                         // and 3).
                         direction = (direction + 2) % 4;
                     }
-                    int stepOffset = sprites.player.step ? 4 : 0;
+                    int stepOffset = sprites.lastMove.pushed ? 4 : 0;
                     // 0-3 direction, +4 for the step frame, +8 when goals are hidden, so 25 +
                     // index stays within 25-40.
-                    int index = direction + stepOffset + (!sprites.goalsVisible() ? 8 : 0);
+                    int index = direction + stepOffset + (!sprites.isEnabled() ? 8 : 0);
                     tile = sprites.extraBitmaps[index + 25];
                 } else if (cell.hasBox) {
-                    tile = sprites.extraBitmaps[cell.tileType().index];
+                    tile = sprites.extraBitmaps[cell.getTile().code];
                 } else if (cell.hasDot) {
-                    if (sprites.goalsVisible()) {
-                        tile = sprites.extraBitmaps[cell.tileType().index];
+                    if (sprites.isEnabled()) {
+                        tile = sprites.extraBitmaps[cell.getTile().code];
                     } else {
                         tile = sprites.extraBitmaps[8];
                     }
-                } else if (cell.hasFloor && !cell.hasPlayer && !cell.hasBox && !cell.hasDot && !cell.hasWall) {
-                    tile = sprites.goalsVisible() ? sprites.extraBitmaps[cell.tileType().index] : null;
-                } else if (!cell.isOutside()) {
-                    tile = sprites.extraBitmaps[cell.tileType().index];
+                } else if (cell.hasFloor && !cell.hasMan && !cell.hasBox && !cell.hasDot && !cell.hasWall) {
+                    tile = sprites.isEnabled() ? sprites.extraBitmaps[cell.getTile().code] : null;
+                } else if (!cell.isGround()) {
+                    tile = sprites.extraBitmaps[cell.getTile().code];
                 } else {
                     tile = null;
                 }
@@ -237,13 +236,13 @@ public class GameView extends View {
                 try {
                     task.run();
                 } catch (Exception e) {
-                    ErrorLog.report("regular run action error:", e);
+                    a.e.b.f.o("regular run action error:", e);
                 }
             }
         } catch (Exception e) {
             // Cleared so the next call does not join a failed thread.
             TimerUtils.worker = null;
-            ErrorLog.report("animation error:", e);
+            a.e.b.f.o("animation error:", e);
         }
     }
 

@@ -11,7 +11,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The detector's result is returned unchanged and decides whether this view keeps
         // receiving the gesture.
-        return gesture.detector.a(motionEvent);
+        return gesture.detector.onTouchEvent(motionEvent);
     }
 
     public GestureTouchListener(SwipeDetector gesture) {

@@ -44,17 +44,17 @@ public final class HintUpdater implements Runnable {
                 // For walking, point at the single neighbouring box when two walls are adjacent
                 if (hintMove.pushed == false) {
                     Position direction = null;
-                    Position loc = this.view.board.start;
+                    Position loc = this.view.level.start;
                     Position locations[] = Position.unitVectors();
                     int hasBox = 0;
                     int hasWall = 0;
                     for (int i = 0; i < locations.length; i++) {
                         Position test = loc.add(locations[i]);
-                        if (this.view.board.grid[test.x][test.y].hasBox) {
+                        if (this.view.level.grid[test.x][test.y].hasBox) {
                             direction = locations[i];
                             hasBox++;
                         }
-                        if (this.view.board.grid[test.x][test.y].hasWall) {
+                        if (this.view.level.grid[test.x][test.y].hasWall) {
                             hasWall++;
                         }
                     }

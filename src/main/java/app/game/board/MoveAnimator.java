@@ -42,15 +42,15 @@ public final class MoveAnimator implements Runnable {
             // UNDO takes every move before history.index, newest first, so they are reversed in
             // the right order. With index 3 this collects moves 2, 1, 0.
             for (int i = history.index - 1; i >= 0; i--) {
-                moves.moves.add(history.moves.getMove(i));
+                moves.moves.add(history.track.getMove(i));
             }
         // redo操作
         } else if (action == GameView.ActionType.REDO) {
             History history = view.history;
             moves = new MoveList();
             // REDO replays the moves from history.index to the end, oldest first.
-            for (int i = history.index; i < history.moves.size(); i++) {
-                moves.moves.add(history.moves.getMove(i));
+            for (int i = history.index; i < history.track.size(); i++) {
+                moves.moves.add(history.track.getMove(i));
             }
           //推箱子：沿直线走到目标格，途中最多推动一个箱子
         } else if (action == GameView.ActionType.PUSH
@@ -224,12 +224,12 @@ public final class MoveAnimator implements Runnable {
             moves = new MoveList();
             // BACK undoes one whole user action: the trailing moves that share the last index.
             // Indexes [1,2,2,2] with history.index 4 collect positions 3, 2, 1.
-            Move lastMove = history.moves.getMove(history.index - 1);
+            Move lastMove = history.track.getMove(history.index - 1);
             if (lastMove != null) {
                 int lastIndex = lastMove.index;
                 int i = history.index;
-                while (--i >= 0 && history.moves.getMove(i).index == lastIndex) {
-                    moves.moves.add(history.moves.getMove(i));
+                while (--i >= 0 && history.track.getMove(i).index == lastIndex) {
+                    moves.moves.add(history.track.getMove(i));
                 }
             }
         } else if (action == GameView.ActionType.MOVE) {
@@ -348,14 +348,14 @@ public final class MoveAnimator implements Runnable {
                                 controller.board.start = next;
                                 // History records what actually happened on the board, with the
                                 // pushed flag taken from the board and the original index kept.
-                                controller.history.addMove(new Move(move.position, true, move.index));
+                                controller.history.record(new Move(move.position, true, move.index));
                                 success = true;
                             }
                         } else {
                             grid[start.x][start.y].hasMan = false;
                             grid[next.x][next.y].hasMan = true;
                             board.start = next;
-                            controller.history.addMove(new Move(move.position, false, move.index));
+                            controller.history.record(new Move(move.position, false, move.index));
                             success = true;
                         }
                     }

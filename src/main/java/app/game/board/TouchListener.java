@@ -79,8 +79,8 @@ public class TouchListener extends SwipeDetector {
 		Position tilePos = GameView.screenToTile(gameView, row, col);
 		// Tapping walks to the tile only when it is neither ground nor wall. A long press pushes
 		// under the same rule.
-		if (!gameView.board.grid[tilePos.x][tilePos.y].isGround()
-				&& !gameView.board.grid[tilePos.x][tilePos.y].hasWall) {
+		if (!gameView.level.grid[tilePos.x][tilePos.y].isGround()
+				&& !gameView.level.grid[tilePos.x][tilePos.y].hasWall) {
 			gameView.animateAction(tilePos, GameView.ActionType.WALK, false, true);
 		}
 		return true;
@@ -98,8 +98,8 @@ public class TouchListener extends SwipeDetector {
 		int row = (int) (event.getY());
 		int col = (int) (event.getX());
 		Position tilePos = GameView.screenToTile(gameView, row, col);
-		if (!gameView.board.grid[tilePos.x][tilePos.y].isGround()
-				&& !gameView.board.grid[tilePos.x][tilePos.y].hasWall) {
+		if (!gameView.level.grid[tilePos.x][tilePos.y].isGround()
+				&& !gameView.level.grid[tilePos.x][tilePos.y].hasWall) {
 			gameView.animateAction(tilePos, GameView.ActionType.PUSH, false, true);
 		}
 		return true;

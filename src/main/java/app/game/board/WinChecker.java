@@ -20,6 +20,6 @@ public final class WinChecker implements CheckRegistry.Check {
      */
     @Override
     public final boolean run() {//CheckRegistry.Check 接口的实现方法，返回 boolean 类型
-        return this.view.preferences.saveSettings(this.context);//调用 preferences 的 saveSettings 方法，传入当前 Context
+        return this.view.preferences.save(this.context);//调用 preferences 的 saveSettings 方法，传入当前 Context
     }
 }

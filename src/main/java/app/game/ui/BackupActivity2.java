@@ -49,13 +49,13 @@ public class BackupActivity2 extends BaseActivity {
         if (this.manager.runCheck(2)) {
             ArrayList<String> arrayList = this.slots;
             SlotStore.getInstance();
-            arrayList.add(SlotStore.instance.slot0Key);
+            arrayList.add(SlotStore.slotNames.slot0Name);
             ArrayList<String> arrayList2 = this.slots;
             SlotStore.getInstance();
-            arrayList2.add(SlotStore.instance.slot1Key);
+            arrayList2.add(SlotStore.slotNames.slot1Name);
             ArrayList<String> arrayList3 = this.slots;
             SlotStore.getInstance();
-            arrayList3.add(SlotStore.instance.slot2Key);
+            arrayList3.add(SlotStore.slotNames.slot2Name);
         } else {
             this.slots.add(getString(R.string.game_slot0));
             this.slots.add(getString(R.string.game_slot1));

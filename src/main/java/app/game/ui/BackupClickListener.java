@@ -15,7 +15,7 @@ public final class BackupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         screen.startActivity(new Intent(screen, BackupActivity.class));
-        // Starts the backup screen, then closes the selection screen's navigator.
-        screen.navigator.close();
+        // Starts the backup screen, then closes the selection screen.
+        screen.finish();
     }
 }

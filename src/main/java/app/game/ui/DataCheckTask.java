@@ -6,7 +6,7 @@ import app.game.board.SlotStore;
 /**
  * Registry task that checks slot backups against the host activity.
  */
-public final class DataCheckTask implements CheckRegistry.Task {
+public final class DataCheckTask implements CheckRegistry.Check {
     public final SlotSelectActivity activity;
 
     public DataCheckTask(SlotSelectActivity slotSelectActivity) {
@@ -17,7 +17,7 @@ public final class DataCheckTask implements CheckRegistry.Task {
     public final boolean run() {
         SlotSelectActivity host = this.activity;
         // ensureInstance must run first so that SlotStore.instance is set before it is read.
-        SlotStore.ensureInstance();
-        return SlotStore.instance.verifyBackups(host);
+        SlotStore.getInstance();
+        return SlotStore.slotNames.loadOrDefault(host);
     }
 }

@@ -15,7 +15,7 @@ public final class DeleteTask implements CheckRegistry.Check {
         BackupActivity2 screen = this.screen;
         screen.getClass();
         // Registered as check 16 and calls recoverLoad. It always reports success.
-        SlotRecovery.getInstance().recoverLoad(screen);
+        SlotRecovery.getInstance().load(screen);
         return true;
     }
 }

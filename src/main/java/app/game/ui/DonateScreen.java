@@ -3,13 +3,14 @@ package app.game.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.belderia.boxman.R;
+
+import b.a.a.a.a_2;
+import b.a.a.a.b_2;
+import b.a.a.a.e;
+import b.a.a.a.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +45,17 @@ public class DonateScreen extends BaseActivity implements BillingManager.Billing
             if (billingManager.billingClient == null) {
                 error = "billingClient == null";
             } else {
-                if (billingManager.isConnected()) {
+                if (billingManager.ensureConnected()) {
                     // Query the SKU details of the chosen donation product
                     ArrayList list = new ArrayList<>();
                     list.add(str);
                     ArrayList skuList = new ArrayList<>(list);
-                    BillingClient client = billingManager.billingClient;
+                    a_2 client = billingManager.billingClient;
                     // PurchaseFlowListener receives the details response for this one product.
-                    SkuDetailsResponseListener listener = new PurchaseFlowListener(billingManager, this);
-                    BillingClientImpl clientImpl = (BillingClientImpl) client;
-                    BillingResult result;
-                    if (!clientImpl.isReady()) {
+                    i listener = new PurchaseFlowListener(billingManager, this);
+                    b_2 clientImpl = (b_2) client;
+                    e result;
+                    if (!clientImpl.b()) {
                         result = b.a.a.a.s.j;
                     } else if (TextUtils.isEmpty("inapp")) {
                         b.b.a.a.a.a.b_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
@@ -70,12 +71,12 @@ public class DonateScreen extends BaseActivity implements BillingManager.Billing
                     }
                     // When the client is not ready or the query was not scheduled, the listener
                     // gets that result now with null details.
-                    listener.onSkuDetailsResponse(result, null);
+                    listener.a(result, null);
                     return;
                 }
                 error = "no connection";
             }
-            billingManager.reportError("PURCHASE", error);
+            billingManager.logError("PURCHASE", error);
         }catch(Exception e){}
     }
 

@@ -15,7 +15,7 @@ public final class DpadToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity settings = this.settings;
         // Flips the dpad flag in place. Color and text are then set from the updated value.
-        settings.setToggleColor(R.id.setting_dpad, settings.settings.dpad ^= true);
-        settings.setToggleText(R.id.setting_dpad, R.string.setting_dpad_on, R.string.setting_dpad_off, settings.settings.dpad);
+        settings.setToggleColor(R.id.setting_dpad, settings.settings.isDpadOn ^= true);
+        settings.setToggleText(R.id.setting_dpad, R.string.setting_dpad_on, R.string.setting_dpad_off, settings.settings.isDpadOn);
     }
 }

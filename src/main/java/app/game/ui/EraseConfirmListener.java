@@ -24,22 +24,22 @@ final public class EraseConfirmListener implements View.OnClickListener {
                 // three names.
                 Button selectSlot0 = (Button) slotActivity.findViewById(R.id.game_select_slot0);
                 SlotStore.getInstance();
-                selectSlot0.setText(SlotStore.slotNames.slot0);
+                selectSlot0.setText(SlotStore.slotNames.slot0Name);
                 Button selectSlot1 = (Button) slotActivity.findViewById(R.id.game_select_slot1);
                 SlotStore.getInstance();
-                selectSlot1.setText(SlotStore.slotNames.slot1);
+                selectSlot1.setText(SlotStore.slotNames.slot1Name);
                 Button selectSlot2 = (Button) slotActivity.findViewById(R.id.game_select_slot2);
                 SlotStore.getInstance();
-                selectSlot2.setText(SlotStore.slotNames.slot2);
+                selectSlot2.setText(SlotStore.slotNames.slot2Name);
                 Button eraseSlot0 = (Button) slotActivity.findViewById(R.id.game_erase_slot0);
                 SlotStore.getInstance();
-                eraseSlot0.setText(SlotStore.slotNames.slot0);
+                eraseSlot0.setText(SlotStore.slotNames.slot0Name);
                 Button eraseSlot1 = (Button) slotActivity.findViewById(R.id.game_erase_slot1);
                 SlotStore.getInstance();
-                eraseSlot1.setText(SlotStore.slotNames.slot1);
+                eraseSlot1.setText(SlotStore.slotNames.slot1Name);
                 Button eraseSlot2 = (Button) slotActivity.findViewById(R.id.game_erase_slot2);
                 SlotStore.getInstance();
-                eraseSlot2.setText(SlotStore.slotNames.slot2);
+                eraseSlot2.setText(SlotStore.slotNames.slot2Name);
                 GameState.getInstance().currentSlot = -1;
             }
         }

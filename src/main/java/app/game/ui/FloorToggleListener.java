@@ -15,7 +15,7 @@ public final class FloorToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity settings = this.settings;
         // Flips the floor flag in place. Color and label both follow the new value.
-        settings.setToggleColor(R.id.setting_floor, settings.settings.floor ^= true);
-        settings.setToggleText(R.id.setting_floor, R.string.setting_floor_on, R.string.setting_floor_off, settings.settings.floor);
+        settings.setToggleColor(R.id.setting_floor, settings.settings.isFloorOn ^= true);
+        settings.setToggleText(R.id.setting_floor, R.string.setting_floor_on, R.string.setting_floor_off, settings.settings.isFloorOn);
     }
 }

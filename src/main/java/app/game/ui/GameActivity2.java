@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.game.core.BaseActivity;
+import app.BaseActivity;
 import app.billing.CheckRegistry;
 import app.billing.CrashLogger;
 import app.game.board.GameState;
@@ -143,8 +143,8 @@ public class GameActivity2 extends BaseActivity {
                         GameState state = gameView.settings;
                         MoveList copy = new MoveList(mirror);
                         History history = state.history;
-                        history.moves = new MoveList(copy);
-                        history.cursor = 0;
+                        history.track = new MoveList(copy);
+                        history.index = 0;
                         gameView.animateAction(null, GameView.ActionType.REDO, false, false);
                         gameView.advanceIfSolved(false);
                     }

@@ -11,7 +11,7 @@ public final class GameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click starts the launcher of the slot screen.
-        this.game.launcher.launch();
+        // Every click leaves the slot screen.
+        this.game.finish();
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.game.core.BaseActivity;
+import app.BaseActivity;
 import app.billing.SwipeDetector;
 import app.shared.text.format.StringFormatter;
 
@@ -272,15 +272,15 @@ public class HelpPagerActivity extends BaseActivity {
 
         // The same detector serves the root, image and detail views, so a swipe works wherever it
         // starts.
-        rootView.setOnTouchListener(new RootTouchListener(this, detector));
-        this.findViewById(R.id.help_image).setOnTouchListener(new ImageTouchListener(this, detector));
+        rootView.setOnTouchListener(new TouchDismissListener(this, detector));
+        this.findViewById(R.id.help_image).setOnTouchListener(new HelpTouchListener(this, detector));
         ((TextView)this.findViewById(R.id.help_detail)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView)this.findViewById(R.id.help_detail)).setFocusable(false);
         ((TextView)this.findViewById(R.id.help_detail)).setFocusableInTouchMode(false);
-        this.findViewById(R.id.help_detail).setOnTouchListener(new DetailTouchListener(this, detector));
-        this.findViewById(R.id.help_close).setOnClickListener(new HelpCloseClickListener(this));
+        this.findViewById(R.id.help_detail).setOnTouchListener(new TouchResetListener(this, detector));
+        this.findViewById(R.id.help_close).setOnClickListener(new RecoveryUnlockListener(this));
         this.findViewById(R.id.help_arrow_left).setOnClickListener(new HelpPrevClickListener(this));
-        this.findViewById(R.id.help_arrow_right).setOnClickListener(new HelpNextClickListener(this));
+        this.findViewById(R.id.help_arrow_right).setOnClickListener(new OwnerClickListener(this));
         this.showPage(HelpPage.values()[this.pageIndex]);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.billing.SwipeDetector;
-import app.game.BaseActivity;
+import app.BaseActivity;
 import app.game.board.GameState;
 import com.belderia.boxman.R;
 

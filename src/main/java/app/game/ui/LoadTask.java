@@ -16,6 +16,6 @@ public final class LoadTask implements CheckRegistry.Check {
         screen.getClass();
         SlotStore.getInstance();
         // Only this backup check returns a real outcome. onCreate uses it to choose slot labels.
-        return SlotStore.instance.loadBackup(screen);
+        return SlotStore.slotNames.loadOrDefault(screen);
     }
 }

@@ -16,7 +16,7 @@ public final class MusicToggleListener implements View.OnClickListener {
         SettingsActivity settings = this.settings;
         // ^= flips the stored flag and passes the new value, so color and text match the updated
         // setting.
-        settings.setToggleColor(R.id.setting_music, settings.settings.music ^= true);
-        settings.setToggleText(R.id.setting_music, R.string.setting_music_on, R.string.setting_music_off, settings.settings.music);
+        settings.setToggleColor(R.id.setting_music, settings.settings.isMusicOn ^= true);
+        settings.setToggleText(R.id.setting_music, R.string.setting_music_on, R.string.setting_music_off, settings.settings.isMusicOn);
     }
 }

@@ -67,7 +67,7 @@ final public class RecoveryCodeListener implements View.OnClickListener {
                         // currentSlot holds the load slot while recoverLoad runs and the sub slot
                         // while recoverSave runs, so keep this order.
                         state.currentSlot = load;
-                        recovery.recoverLoad(this.recoveryActivity);
+                        recovery.load(this.recoveryActivity);
                         state.currentSlot = sub;
                         state.currentLevel = x;
                         state.savedLevel = x;
@@ -77,9 +77,9 @@ final public class RecoveryCodeListener implements View.OnClickListener {
                         MoveList ml = new MoveList();
                         History history = state.history;
                         history.track = new MoveList(ml);
-                        history.trackIndex = 0;
+                        history.index = 0;
                         state.answer = new MoveList();
-                        user_msg = recovery.recoverSave(this.recoveryActivity);
+                        user_msg = recovery.save(this.recoveryActivity);
                     } else {
                         user_msg = "Recovery code is invalid.";
                     }

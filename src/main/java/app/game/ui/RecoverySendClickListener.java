@@ -64,26 +64,26 @@ public final class RecoverySendClickListener implements View.OnClickListener {
             try {
                 // Reads the source slot's file using the 0-based index. Stored values overwrite
                 // currentSlot, the levels and the recovery track and answer maps.
-                JSONObject object = a.e.b.f.S(String.format(slotRecovery.getSlotDir(screen) + File.separator
+                JSONObject object = a.e.b.f.S(String.format(slotRecovery.getSaveDir(screen) + File.separator
                         + "game_slot%d.json", Integer.valueOf(slot)));
                 data.currentSlot = a.e.b.f.q(object, "currentSlot", slot);
-                data.lastLevel = data.currentLevel = a.e.b.f.q(object, "currentLevel", 0);
+                data.savedLevel = data.currentLevel = a.e.b.f.q(object, "currentLevel", 0);
                 data.setLimitedLevel(a.e.b.f.q(object, "limitedLevel", 0));
                 JSONArray array = a.e.b.f.v(object, "levelArray");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject levelObject = a.e.b.f.s(array, i);
                     int levelIndex = a.e.b.f.q(levelObject, "levelIndex", 0);
-                    MoveList track = MoveCodec.decode(a.e.b.f.r(levelObject, "levelTrack", ""));
-                    slotRecovery.tracks.put(levelIndex, track);
-                    MoveList answer = MoveCodec.decode(a.e.b.f.r(levelObject, "levelAnswer", ""));
-                    slotRecovery.answers.put(levelIndex, answer);
+                    MoveList track = MoveCodec.decodeMoves(a.e.b.f.r(levelObject, "levelTrack", ""));
+                    slotRecovery.trackMap.put(levelIndex, track);
+                    MoveList answer = MoveCodec.decodeMoves(a.e.b.f.r(levelObject, "levelAnswer", ""));
+                    slotRecovery.answerMap.put(levelIndex, answer);
                 }
                 // On success the Report line shows the text null, since a null String is appended
                 // as "null".
                 loadError = null;
             } catch (Exception e) {
                 a.e.b.f.o("origin load slot error:", e);
-                loadError = "origin slot load error : " + slotRecovery.errorText(e);
+                loadError = "origin slot load error : " + slotRecovery.stackTraceOf(e);
             }
 
             // compose email body

@@ -30,48 +30,48 @@ public final class SaveSlotTask implements CheckRegistry.Check {
             int limitedLevel = data.limitedLevel;
             String format = screen.getResources().getString(R.string.slot_title_format);
             SlotStore.getInstance();
-            SlotStore.SlotTitles titles = SlotStore.titles;
+            SlotStore.SlotNames titles = SlotStore.slotNames;
             // Titles show 1-based numbers. Example: currentLevel 4 and limitedLevel 9 format as 5
             // and 10.
             String title = String.format(format, Integer.valueOf(currentLevel + 1), Integer.valueOf(limitedLevel + 1));
             // Only slots 0 to 2 get a new title. For any other currentSlot the titles are saved
             // unchanged and the JSON file is still written.
             if (currentSlot == 0) {
-                titles.slot1 = title;
+                titles.slot0Name = title;
             } else if (currentSlot == 1) {
-                titles.slot2 = title;
+                titles.slot1Name = title;
             }
             if (currentSlot == 2) {
-                titles.slot3 = title;
+                titles.slot2Name = title;
             }
             SlotStore.getInstance();
-            SlotStore.titles.save(screen);
+            SlotStore.slotNames.saveNames(screen);
 
             JSONObject object = new JSONObject();
             a.e.b.f.M(object, "currentSlot", currentSlot);
             a.e.b.f.M(object, "currentLevel", data.currentLevel);
             a.e.b.f.M(object, "limitedLevel", data.limitedLevel);
             JSONArray array = new JSONArray();
-            MoveList track = data.level.track;
+            MoveList track = data.history.track;
             MoveList answer = data.answer;
             // remember the current level's moves before writing all levels out
             if (track != null && answer != null) {
-                store.tracks.put(currentLevel, track);
-                store.answers.put(currentLevel, answer);
+                store.trackMap.put(currentLevel, track);
+                store.answerMap.put(currentLevel, answer);
             }
             // Every level in tracks is written out, and a level with no stored answer gets an
             // empty MoveList.
-            for (Integer levelIndex : store.tracks.keySet()) {
+            for (Integer levelIndex : store.trackMap.keySet()) {
                 int index = levelIndex;
                 JSONObject levelObject = new JSONObject();
                 a.e.b.f.M(levelObject, "levelIndex", index);
-                MoveList levelTrack = store.getTrack(index);
-                MoveList levelAnswer = store.answers.get(index);
+                MoveList levelTrack = store.getLevelTrack(index);
+                MoveList levelAnswer = store.answerMap.get(index);
                 if (levelAnswer == null) {
                     levelAnswer = new MoveList();
                 }
-                a.e.b.f.O(levelObject, "levelTrack", MoveCodec.encode(levelTrack));
-                a.e.b.f.O(levelObject, "levelAnswer", MoveCodec.encode(levelAnswer));
+                a.e.b.f.O(levelObject, "levelTrack", MoveCodec.encodeMoves(levelTrack));
+                a.e.b.f.O(levelObject, "levelAnswer", MoveCodec.encodeMoves(levelAnswer));
                 array.put(levelObject);
             }
             a.e.b.f.N(object, "levelArray", array);

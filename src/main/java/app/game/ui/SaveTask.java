@@ -15,7 +15,7 @@ public final class SaveTask implements CheckRegistry.Check {
         BackupActivity2 screen = this.screen;
         screen.getClass();
         // Registered as check 17 by BackupActivity2. It always reports success.
-        SlotRecovery.getInstance().recoverSave(screen);
+        SlotRecovery.getInstance().save(screen);
         return true;
     }
 }

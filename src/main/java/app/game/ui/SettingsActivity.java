@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.billing.CheckRegistry;
-import app.game.BaseActivity;
+import app.BaseActivity;
 import app.game.board.SettingsStore;
 import com.belderia.boxman.R;
 

@@ -19,7 +19,7 @@ import app.game.board.ShuffleStore;
  * Fills GameState.shuffleOrder. Returns true when the order comes from memory or the saved file.
  * Returns false when a new order is generated or loading fails.
  */
-public final class ShuffleLoadTask implements CheckRegistry.Task {
+public final class ShuffleLoadTask implements CheckRegistry.Check {
     public final SlotSelectActivity host;
 
     public ShuffleLoadTask(SlotSelectActivity host) {

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import app.billing.CheckRegistry;
 import app.billing.TimerUtils;
-import app.game.BaseActivity;
+import app.BaseActivity;
 import app.game.board.GameState;
 import app.game.board.SlotStore;
 import com.belderia.boxman.GameActivity;
@@ -49,34 +49,34 @@ public class SlotSelectActivity extends BaseActivity {
         findViewById(R.id.game_erase_return).setOnClickListener(new EraseReturnClickListener(this));
         findViewById(R.id.game_slot_backup).setOnClickListener(new BackupClickListener(this));
         findViewById(R.id.game_erase_yes).setOnClickListener(new EraseConfirmListener(this));
-        findViewById(R.id.game_erase_no).setOnClickListener(new EraseNoClickListener(this));
+        findViewById(R.id.game_erase_no).setOnClickListener(new EraseModeListener(this));
         SlotStore.getInstance();
         // Labels change only when saved names exist. Otherwise the layout text stays.
-        if (SlotStore.slotNames.hasSaved(this)) {
+        if (SlotStore.slotNames.loadOrDefault(this)) {
             Button selectSlot0 = (Button) findViewById(R.id.game_select_slot0);
             SlotStore.getInstance();
-            selectSlot0.setText(SlotStore.slotNames.slot0);
+            selectSlot0.setText(SlotStore.slotNames.slot0Name);
             Button selectSlot1 = (Button) findViewById(R.id.game_select_slot1);
             SlotStore.getInstance();
-            selectSlot1.setText(SlotStore.slotNames.slot1);
+            selectSlot1.setText(SlotStore.slotNames.slot1Name);
             Button selectSlot2 = (Button) findViewById(R.id.game_select_slot2);
             SlotStore.getInstance();
-            selectSlot2.setText(SlotStore.slotNames.slot2);
+            selectSlot2.setText(SlotStore.slotNames.slot2Name);
             Button eraseSlot0 = (Button) findViewById(R.id.game_erase_slot0);
             SlotStore.getInstance();
-            eraseSlot0.setText(SlotStore.slotNames.slot0);
+            eraseSlot0.setText(SlotStore.slotNames.slot0Name);
             Button eraseSlot1 = (Button) findViewById(R.id.game_erase_slot1);
             SlotStore.getInstance();
-            eraseSlot1.setText(SlotStore.slotNames.slot1);
+            eraseSlot1.setText(SlotStore.slotNames.slot1Name);
             Button eraseSlot2 = (Button) findViewById(R.id.game_erase_slot2);
             SlotStore.getInstance();
-            eraseSlot2.setText(SlotStore.slotNames.slot2);
+            eraseSlot2.setText(SlotStore.slotNames.slot2Name);
             SlotStore.getInstance();
-            String slot0 = SlotStore.slotNames.slot0;
+            String slot0 = SlotStore.slotNames.slot0Name;
             SlotStore.getInstance();
-            String slot1 = SlotStore.slotNames.slot1;
+            String slot1 = SlotStore.slotNames.slot1Name;
             SlotStore.getInstance();
-            String slot2 = SlotStore.slotNames.slot2;
+            String slot2 = SlotStore.slotNames.slot2Name;
             // Slot names carry the reached level after a "/"
             int slotPos0 = slot0.indexOf("/");
             // The number after "/" is one-based, so "Slot/42" gives 41. A "/" in the first

@@ -16,7 +16,7 @@ public final class SoundToggleListener implements View.OnClickListener {
         SettingsActivity settings = this.settings;
         // The toggle flips the sound flag in place. Color and on/off text both follow its new
         // value.
-        settings.setToggleColor(R.id.setting_sound, settings.settings.sound ^= true);
-        settings.setToggleText(R.id.setting_sound, R.string.setting_sound_on, R.string.setting_sound_off, settings.settings.sound);
+        settings.setToggleColor(R.id.setting_sound, settings.settings.isSoundOn ^= true);
+        settings.setToggleText(R.id.setting_sound, R.string.setting_sound_on, R.string.setting_sound_off, settings.settings.isSoundOn);
     }
 }

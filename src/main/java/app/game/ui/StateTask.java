@@ -13,6 +13,6 @@ public final class StateTask implements CheckRegistry.Check {
     public final boolean run() {
         MainMenuActivity target = this.target;
         // The check's result is whatever the menu's checker returns for this activity.
-        return target.checker.check(target);
+        return target.checker.save(target);
     }
 }

@@ -15,8 +15,8 @@ public final class SyncBackupTask implements CheckRegistry.Check {
         BackupActivity2 screen = this.screen;
         screen.getClass();
         SlotStore.getInstance();
-        // The static instance is read after getInstance(). The outcome of syncBackup is ignored.
-        SlotStore.instance.syncBackup(screen);
+        // The static instance is read after getInstance(). The outcome of saveNames is ignored.
+        SlotStore.slotNames.saveNames(screen);
         return true;
     }
 }

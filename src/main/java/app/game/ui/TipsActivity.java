@@ -2,7 +2,7 @@ package app.game.ui;
 
 import android.os.Bundle;
 
-import app.game.core.BaseActivity;
+import app.BaseActivity;
 
 import com.belderia.boxman.R;
 

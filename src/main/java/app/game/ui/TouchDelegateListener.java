@@ -13,6 +13,6 @@ public final class TouchDelegateListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Every touch goes to the gesture detector, and its result decides consumption.
-        return this.screen.gestures.detector.impl.onTouchEvent(event);
+        return this.screen.gestures.detector.onTouchEvent(event);
     }
 }

@@ -16,6 +16,6 @@ public final class TouchForwardListener implements View.OnTouchListener {
         // Any touch clears the pending level to -1 before gestures are handled.
         game.pendingLevel = -1;
         // The detector's result decides whether this touch is consumed.
-        return game.gestureHandler.detector.impl.onTouchEvent(event);
+        return game.gestureHandler.detector.onTouchEvent(event);
     }
 }

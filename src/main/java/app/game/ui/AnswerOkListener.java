@@ -1,0 +1,17 @@
+package app.game.ui;
+
+import android.view.View;
+
+public final class AnswerOkListener implements View.OnClickListener {
+    public final AnswerActivity2 activity;
+
+    public AnswerOkListener(AnswerActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Buys the answer of the current level.
+        activity.billing.launchPurchaseFlow(activity, activity.pendingItem);
+    }
+}

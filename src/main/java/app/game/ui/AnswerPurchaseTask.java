@@ -1,0 +1,18 @@
+package app.game.ui;
+
+/**
+ * After the answer is bought: loads this level's answer through check 12 and closes the screen.
+ */
+public final class AnswerPurchaseTask implements Runnable {
+    public final AnswerActivity2 activity;
+
+    public AnswerPurchaseTask(AnswerActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.manager.runCheck(12);
+        activity.finish();
+    }
+}

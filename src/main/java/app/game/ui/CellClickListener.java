@@ -1,0 +1,32 @@
+package app.game.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.game.board.GameState;
+
+import com.belderia.boxman.R;
+
+/**
+ * Takes the game to the row's level: the level travels back through savedLevel, as a chosen level
+ * does from the level select screen.
+ */
+public final class CellClickListener implements View.OnClickListener {
+    public final HistoryActivity2 screen;
+    public final int index;
+
+    public CellClickListener(HistoryActivity2 screen, int index) {
+        this.screen = screen;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GameState.getInstance().savedLevel = index;
+        Intent intent = new Intent();
+        intent.putExtra(Intent.EXTRA_TEXT, R.id.game_select_level);
+        screen.setResult(Activity.RESULT_OK, intent);
+        screen.finish();
+    }
+}

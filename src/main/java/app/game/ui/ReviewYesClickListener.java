@@ -1,0 +1,26 @@
+package app.game.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens this app's store page to rate it, then closes the review screen.
+ */
+public final class ReviewYesClickListener implements View.OnClickListener {
+    public final ReviewActivity2 activity;
+
+    public ReviewYesClickListener(ReviewActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (Exception e) {
+            a.e.b.f.o("store page error", e);
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package app.game.ui;
+
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import com.belderia.boxman.R;
+
+public final class TipsPrevClickListener implements View.OnClickListener {
+    public final TipsActivity activity;
+
+    public TipsPrevClickListener(TipsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((ViewFlipper) activity.findViewById(R.id.game_tips)).showPrevious();
+    }
+}
