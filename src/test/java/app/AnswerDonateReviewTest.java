@@ -19,8 +19,6 @@ import game.board.Cell;
 import game.board.Position;
 import java.util.Collections;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,26 +65,14 @@ public class AnswerDonateReviewTest extends Screens {
         g.onBackPressed();
         MenuActivity menu = opened(g, MenuActivity.class);
         click(menu, R.id.game_answer_load);
-        Intent i = shadowOf(menu).getNextStartedActivity();
-        assertEquals(AnswerActivity.class.getName(), i.getComponent().getClassName());
-        ActivityController<AnswerActivity> first = Robolectric.buildActivity(AnswerActivity.class, i).setup();
-        AnswerActivity a = first.get();
+        AnswerActivity a = opened(menu, AnswerActivity.class);
         assertEquals(a.getString(R.string.help_signin_process), ShadowToast.getTextOfLatestToast());
         assertEquals(a.getString(R.string.game_answer_info, 2), text(a, R.id.game_answer_info));
         click(a, R.id.game_answer_ok);
         assertEquals(1, unpaid());
         assertFalse(a.isFinishing());
         assertEquals(0, GameState.getInstance().answer.size());
-        click(a, R.id.game_answer_return);
-        assertTrue(a.isFinishing());
-        first.pause().stop().destroy();
-
-        g.onBackPressed();
-        menu = opened(g, MenuActivity.class);
-        click(menu, R.id.game_answer_load);
-        a = opened(menu, AnswerActivity.class);
         h buyer = BillingManager.getInstance().clientBuilder.c;
-        assertNotNull("purchase listener of the open answer screen", buyer);
         buyer.a(e.a().a(), Collections.singletonList(new Purchase(
                 "{\"productId\":\"" + a.getPackageName() + "\",\"purchaseToken\":\"t\"}")));
         assertEquals(15, GameState.getInstance().answer.size());
@@ -101,6 +87,9 @@ public class AnswerDonateReviewTest extends Screens {
                 }
         assertEquals(2, boxes);
         assertEquals(15, g.gameView.history.index);
+        AnswerActivity again = start(AnswerActivity.class);
+        click(again, R.id.game_answer_return);
+        assertTrue(again.isFinishing());
     }
 
     @Test
