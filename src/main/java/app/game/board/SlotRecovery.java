@@ -159,8 +159,8 @@ public class SlotRecovery {
 
 					//復旧した履歴とレベルから、制限レベルの調整
 					int levelIndex = f.q(jj, "levelIndex", 0);
-					// The highest level index read becomes the limited level, still capped at 305
-					// by setLimitedLevel.
+					// The highest level index read, or the saved limit when higher, becomes the
+					// limited level, still capped at 305 by setLimitedLevel.
 					maxlevel = Math.max(maxlevel, levelIndex);
 
 					String sTrack = f.r(jj, "levelTrack", "");
@@ -176,8 +176,13 @@ public class SlotRecovery {
 				} catch (Exception levelErr) {
 				}
 			}
+			// The slot's current level comes back with its moves and answer, so save writes them.
+			game.currentLevel = game.savedLevel = f.q(j, "currentLevel", 0);
+			game.history = new History();
+			game.history.track = new MoveList(trackMap.get(game.currentLevel));
+			game.answer = new MoveList(answerMap.get(game.currentLevel));
 			//制限レベル設定
-			game.setLimitedLevel(maxlevel);
+			game.setLimitedLevel(Math.max(maxlevel, f.q(j, "limitedLevel", 0)));
 
 		} catch (Exception exRecorve) {
 			f.o("recovery load slot error:", exRecorve);
