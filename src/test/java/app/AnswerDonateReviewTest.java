@@ -87,6 +87,8 @@ public class AnswerDonateReviewTest extends Screens {
                 }
         assertEquals(2, boxes);
         assertEquals(15, g.gameView.history.index);
+        g.gameView.animateAction(null, GameView.ActionType.BACK, false, false);
+        assertEquals(14, g.gameView.history.index);
         AnswerActivity again = start(AnswerActivity.class);
         click(again, R.id.game_answer_return);
         assertTrue(again.isFinishing());

@@ -20,9 +20,8 @@ public class SwipeDetector {
     public int maxFlingVelocity = 300;
 
     public SwipeDetector(Context context) {
-        float di = context.getResources().getDisplayMetrics().density;
         final ViewConfiguration vc = ViewConfiguration.get(context);
-        touchSlop = Math.round(vc.getScaledPagingTouchSlop() * di);
+        touchSlop = vc.getScaledPagingTouchSlop();
         minFlingVelocity = vc.getScaledMinimumFlingVelocity();
         maxFlingVelocity = vc.getScaledMaximumFlingVelocity();
         // The anonymous listener only forwards to the hooks below. It holds no state of its own.

@@ -79,6 +79,7 @@ public class DpadTouchListener implements View.OnTouchListener {
                 }
                 // falls through
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (dpad.pressTimer != null) {
                     try {
                         dpad.pressTimer.cancel();
@@ -86,7 +87,8 @@ public class DpadTouchListener implements View.OnTouchListener {
                     }
                 }
 
-                if (dpad.dragging) {
+                // A cancelled gesture only stops the repeat timer.
+                if (dpad.dragging && e.getAction() == MotionEvent.ACTION_UP) {
                     // A drag past 25 px is a reposition, so no direction is sent on release.
                     if (dpad.moved && (dpad.dragDistanceX > 25 || dpad.dragDistanceY > 25)) {
                         return true;

@@ -100,7 +100,8 @@ public class DpadView extends View {
     }
 
     public final void updateLayout() {
-        // The bottom-right placement for the pad. It is also the upper bound of the drag clamp.
+        // The bottom-right placement for the pad, bottom-left in a right-to-left layout. It is also
+        // the upper bound of the drag clamp.
         this.maxX = this.context.getResources().getDisplayMetrics().widthPixels - dpadRadius * 2;
         this.maxY = this.context.getResources().getDisplayMetrics().heightPixels - dpadRadius * 2;
 
@@ -114,7 +115,7 @@ public class DpadView extends View {
         } catch (Exception ignored) {
         }
 
-        this.setX(layoutDir == Gravity.RIGHT ? -maxX : maxX);
+        this.setX(layoutDir == Gravity.RIGHT ? 0 : maxX);
         this.setY(maxY);
     }
 

@@ -26,6 +26,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5-9, 13 and 17: the game of slot 0 and the screens it opens; then the paging rules. */
@@ -116,9 +117,14 @@ public class GameScreensTest extends Screens {
         g.onActivityResult(0, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
     }
 
+    /** A whole press of the back key opens one menu. */
     MenuActivity menu() {
-        g.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        return opened(g, MenuActivity.class);
+        shadowOf(g).clearNextStartedActivities();
+        g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        MenuActivity m = opened(g, MenuActivity.class);
+        assertNull(shadowOf(g).getNextStartedActivity());
+        return m;
     }
 
     HistoryActivity history() {
@@ -169,6 +175,23 @@ public class GameScreensTest extends Screens {
         assertEquals("########/#      #/#   @* #/#      #/########", board());
         assertEquals(1, g.gameData.limitedLevel);
         opened(g, SuccessActivity.class);
+    }
+
+    @Test
+    public void dpadShowsInRightToLeftAndACancelledPressStopsRepeating() throws Exception {
+        RuntimeEnvironment.setQualifiers("ar");
+        play();
+        DpadView d = g.sideOverlay;
+        int[] p = new int[2];
+        d.getLocationOnScreen(p);
+        assertTrue(p[0] >= 0 && p[0] <= d.maxX);
+        int r = DpadView.dpadRadius;
+        t = SystemClock.uptimeMillis();
+        ev(d, ACTION_DOWN, p[0] + r, p[1] + r * 3 / 2, 0);
+        ev(d, ACTION_CANCEL, p[0] + r, p[1] + r * 3 / 2, 50);
+        idle(1500);
+        settle();
+        assertEquals(A, board());
     }
 
     void review(int id, int index, String board) throws Exception {

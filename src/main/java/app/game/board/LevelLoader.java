@@ -57,12 +57,16 @@ public final class LevelLoader implements CheckRegistry.Check {
                             val==2?Position.Direction.DOWN:
                             val==1?Position.Direction.LEFT:
                                     Position.Direction.RIGHT;
-                    answer.moves.add(new Move(dir.vector, false, i));
+                    answer.moves.add(new Move(dir.vector, false, pos));
                 }
         }
         catch (Exception e) {
             // After a failure, any moves decoded so far are kept.
             a.e.b.f.o("file an reader error", e);
+        }
+        try {
+            inputStream.close();
+        } catch (Exception ignored) {
         }
         boolean load = answer.size()>0;
         if (load){

@@ -40,6 +40,10 @@ public final class PuzzleLoader implements CheckRegistry.Check {
             pointer += 4 + cellCount*3;
         }
         byte[] slots = MoveCodec.readFully(inputStream, pointer, slotCount*slotCount*5*3 +4);
+        try {
+            inputStream.close();
+        } catch (Exception ignored) {
+        }
         // The mask restarts at 0 for each record.
         for (int i=0; i<slots.length; i++) slots[i] ^= i;
         synchronized (GameState.getInstance()) {

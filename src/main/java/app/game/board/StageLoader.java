@@ -23,6 +23,7 @@ public final class StageLoader implements CheckRegistry.Check {
             InputStream inputStream = context.getResources().openRawResource(MoveCodec.resourceIds[4]);
             // A null parse result makes this check return false.
             JSONObject result = a.e.b.f.R(inputStream);
+            inputStream.close();
             if(result!=null){
                 List<String> labels = new ArrayList<String>();
                 JSONArray stages = a.e.b.f.v(result, "stages");

@@ -288,7 +288,9 @@ public class GameActivity2 extends BaseActivity {
                 break;
         }
 
-        return super.onKeyDown(keyCode, event);
+        // The back key is taken here, so its release does not open the menu a second time
+        // through onBackPressed.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
