@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
  * and onSwipe* hooks to react.
  */
 public class SwipeDetector {
-    public a.e.i.c detector;
+    public GestureDetector detector;
     /**
      * These three thresholds are read on every fling, so a later assignment affects the next
      * gesture. The constructor replaces these starting values.
@@ -25,7 +25,7 @@ public class SwipeDetector {
         minFlingVelocity = vc.getScaledMinimumFlingVelocity();
         maxFlingVelocity = vc.getScaledMaximumFlingVelocity();
         // The anonymous listener only forwards to the hooks below. It holds no state of its own.
-        detector = new a.e.i.c(context, new GestureDetector.SimpleOnGestureListener() {
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 // Returning true claims the down event. A touch listener that returns false here
