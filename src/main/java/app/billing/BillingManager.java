@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.Utils;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -91,7 +92,7 @@ public class BillingManager {
                                         }
                                         continue;
                                     }
-                                    Log.w(a.e.b.f.i0(), "pending on " + purchase.b());
+                                    Log.w(Utils.logTag(), "pending on " + purchase.b());
                                 }
                             } else {
                                 handleError(responseCode);
@@ -193,7 +194,7 @@ public class BillingManager {
     }
 
     public void logError(String tag, String error) {
-        Log.e(a.e.b.f.i0(), "error on " + tag + ": " + error);
+        Log.e(Utils.logTag(), "error on " + tag + ": " + error);
     }
 
     public void launchPurchaseFlow(Activity activity, ProductEntry product) {

@@ -1,5 +1,7 @@
 package app.billing;
 
+import app.Utils;
+
 public final class SafeRunnable implements Runnable {
         public final Runnable task;
 
@@ -13,7 +15,7 @@ public final class SafeRunnable implements Runnable {
                 task.run();
             }
             catch (Exception e) {
-                a.e.b.f.o("animation action thread error:", e);
+                Utils.logError("animation action thread error:", e);
             }
         }
     }

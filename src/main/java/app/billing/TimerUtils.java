@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.Utils;
 import android.os.CountDownTimer;
 
 public class TimerUtils {
@@ -13,14 +14,14 @@ public class TimerUtils {
                     // run.
                     if(scheduledTask!=null) scheduledTask.run();
                 }catch (Exception e){
-                    a.e.b.f.o("interval work error ", e);
+                    Utils.logError("interval work error ", e);
                 }
             }
             public void onFinish() {
                 try{
                     if(finishTask!=null) finishTask.run();
                 }catch (Exception e){
-                    a.e.b.f.o("finish work error ", e);
+                    Utils.logError("finish work error ", e);
                 }
             }
         };

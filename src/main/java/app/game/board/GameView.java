@@ -1,5 +1,6 @@
 package app.game.board;
 
+import app.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -236,13 +237,13 @@ public class GameView extends View {
                 try {
                     task.run();
                 } catch (Exception e) {
-                    a.e.b.f.o("regular run action error:", e);
+                    Utils.logError("regular run action error:", e);
                 }
             }
         } catch (Exception e) {
             // Cleared so the next call does not join a failed thread.
             TimerUtils.worker = null;
-            a.e.b.f.o("animation error:", e);
+            Utils.logError("animation error:", e);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.game.board;
 
+import app.Utils;
 import android.content.Context;
 
 import java.io.InputStream;
@@ -62,7 +63,7 @@ public final class LevelLoader implements CheckRegistry.Check {
         }
         catch (Exception e) {
             // After a failure, any moves decoded so far are kept.
-            a.e.b.f.o("file an reader error", e);
+            Utils.logError("file an reader error", e);
         }
         try {
             inputStream.close();

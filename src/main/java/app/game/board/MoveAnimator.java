@@ -1,5 +1,6 @@
 package app.game.board;
 
+import app.Utils;
 import android.app.Activity;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -377,7 +378,7 @@ public final class MoveAnimator implements Runnable {
                 // Play pushing sound if needed
                 if (first && move.pushed && (moveIndex >= allMoves.size() - 3)) {
                     if (view.preferences.isSoundOn) {
-                        a.e.b.f.h0(view.mediaPlayer);
+                        Utils.releasePlayer(view.mediaPlayer);
                         float levelVolume = 0.8f;
                         MediaPlayer player;
                         try {

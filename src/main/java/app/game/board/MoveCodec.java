@@ -1,5 +1,6 @@
 package app.game.board;
 
+import app.Utils;
 import com.belderia.boxman.R;
 
 import app.billing.TimerUtils;
@@ -124,7 +125,7 @@ public class MoveCodec {
                 else if (readStep < 0) break;
             }
         } catch (Exception e) {
-            a.e.b.f.o("file reader error", e);
+            Utils.logError("file reader error", e);
         }
         return bytes;
     }

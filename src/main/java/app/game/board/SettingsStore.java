@@ -2,7 +2,7 @@ package app.game.board;
 
 import android.content.Context;
 
-import a.e.b.f;
+import app.Utils;
 
 import java.io.File;
 
@@ -46,19 +46,19 @@ public class SettingsStore {
 			String filesPath = (isTemp ? context.getCacheDir() : context.getFilesDir()).getAbsolutePath();
 			String fileSettings = filesPath + File.separator + "game_settings.json";
 
-			JSONObject j = f.S(fileSettings);
+			JSONObject j = Utils.readJsonFile(fileSettings);
 
 			//設定の読み込み
-			setting.isLoaded = f.t(j, "isLoaded", false);
-			setting.isDpadOn = f.t(j, "isDpadOn", true);
-			setting.isFloorOn = f.t(j, "isFloorOn", false);
-			setting.isTitleOn = f.t(j, "isTitleOn", false);
-			setting.isMusicOn = f.t(j, "isMusicOn", false);
-			setting.isSoundOn = f.t(j, "isSoundOn", false);
-			setting.isRotaryOn = f.t(j, "isRotaryOn", true);
+			setting.isLoaded = Utils.optBoolean(j, "isLoaded", false);
+			setting.isDpadOn = Utils.optBoolean(j, "isDpadOn", true);
+			setting.isFloorOn = Utils.optBoolean(j, "isFloorOn", false);
+			setting.isTitleOn = Utils.optBoolean(j, "isTitleOn", false);
+			setting.isMusicOn = Utils.optBoolean(j, "isMusicOn", false);
+			setting.isSoundOn = Utils.optBoolean(j, "isSoundOn", false);
+			setting.isRotaryOn = Utils.optBoolean(j, "isRotaryOn", true);
 
 		} catch (Exception ex) {
-			f.o("settings save error", ex);
+			Utils.logError("settings save error", ex);
 			setting.isLoaded = false;
 			status = false;
 		}
@@ -70,25 +70,25 @@ public class SettingsStore {
 		try {
 			//設定ファイル保存
 			JSONObject j = new JSONObject();
-			f.P(j, "isLoaded", setting.isLoaded);
+			Utils.putBoolean(j, "isLoaded", setting.isLoaded);
 
-			f.P(j, "isDpadOn", setting.isDpadOn);
-			f.P(j, "isFloorOn", setting.isFloorOn);
-			f.P(j, "isTitleOn", setting.isTitleOn);
-			f.P(j, "isMusicOn", setting.isMusicOn);
-			f.P(j, "isSoundOn", setting.isSoundOn);
-			f.P(j, "isRotaryOn", setting.isRotaryOn);
+			Utils.putBoolean(j, "isDpadOn", setting.isDpadOn);
+			Utils.putBoolean(j, "isFloorOn", setting.isFloorOn);
+			Utils.putBoolean(j, "isTitleOn", setting.isTitleOn);
+			Utils.putBoolean(j, "isMusicOn", setting.isMusicOn);
+			Utils.putBoolean(j, "isSoundOn", setting.isSoundOn);
+			Utils.putBoolean(j, "isRotaryOn", setting.isRotaryOn);
 
 			// The file is written only when the object has at least one key; otherwise save
 			// returns false.
 			if (j.length() > 0) {
 				String fileSettings = context.getFilesDir().getAbsolutePath()
 						+ File.separator + "game_settings.json";
-				f.m0(fileSettings, j);
+				Utils.writeJsonFile(fileSettings, j);
 				return true;
 			}
 		} catch (Exception ex) {
-			f.o("settings save error", ex);
+			Utils.logError("settings save error", ex);
 		}
 		return false;
 	}

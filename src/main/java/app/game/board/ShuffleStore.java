@@ -2,7 +2,7 @@ package app.game.board;
 
 import android.content.Context;
 
-import a.e.b.f;
+import app.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,15 +90,15 @@ public class ShuffleStore {
 				} catch (JSONException exJson) {
 				}
 			}
-			f.M(J, "touMao", 0);
-			f.N(J, "maoTou", array);
+			Utils.putInt(J, "touMao", 0);
+			Utils.putArray(J, "maoTou", array);
 
 			String fileShuffle = context.getFilesDir().getAbsolutePath()
 					+ File.separator + "game_maotou.json";
-			f.m0(fileShuffle, J);
+			Utils.writeJsonFile(fileShuffle, J);
 
 		} catch (Exception ex) {
-			f.o("shuffle save error", ex);
+			Utils.logError("shuffle save error", ex);
 			status = false;
 		}
 		return status;

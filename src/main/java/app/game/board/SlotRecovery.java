@@ -2,7 +2,7 @@ package app.game.board;
 
 import android.content.Context;
 
-import a.e.b.f;
+import app.Utils;
 
 import game.board.MoveList;
 
@@ -55,9 +55,9 @@ public class SlotRecovery {
 		try {
 			//Json作成
 			JSONObject j = new JSONObject();
-			f.M(j, "currentSlot", slot);
-			f.M(j, "currentLevel", level);
-			f.M(j, "limitedLevel", limited);
+			Utils.putInt(j, "currentSlot", slot);
+			Utils.putInt(j, "currentLevel", level);
+			Utils.putInt(j, "limitedLevel", limited);
 
 			//一度すべて破棄して作成し直す
 			JSONArray a = new JSONArray();
@@ -72,7 +72,7 @@ public class SlotRecovery {
 			Set<Integer> keySet = trackMap.keySet();
 			for (Integer levelIndex : keySet) {
 				JSONObject jj = new JSONObject();
-				f.M(jj, "levelIndex", levelIndex.intValue());
+				Utils.putInt(jj, "levelIndex", levelIndex.intValue());
 
 				//レベルごとの軌跡を取得する
 				MoveList levelTrack = trackMap.get(levelIndex);
@@ -87,11 +87,11 @@ public class SlotRecovery {
 					levelAnswer = new MoveList();
 
 				//レベルの記録の保存
-				f.O(jj, "levelTrack", MoveCodec.encodeMoves(levelTrack));
-				f.O(jj, "levelAnswer", MoveCodec.encodeMoves(levelAnswer));
+				Utils.putString(jj, "levelTrack", MoveCodec.encodeMoves(levelTrack));
+				Utils.putString(jj, "levelAnswer", MoveCodec.encodeMoves(levelAnswer));
 				a.put(jj);
 			}
-			f.N(j, "levelArray", a);
+			Utils.putArray(j, "levelArray", a);
 
 			// The file name comes from currentSlot, e.g. slot 2 gives game_slot2.json in the app
 			// files directory.
@@ -99,19 +99,19 @@ public class SlotRecovery {
 					getSaveDir(context)
 					+ File.separator
 					+ "game_slot%d.json", slot);
-			f.m0(fileRecorve, j);
+			Utils.writeJsonFile(fileRecorve, j);
 
 		} catch (Exception exRecover) {
-			f.o("recovery save slot error", exRecover);
+			Utils.logError("recovery save slot error", exRecover);
 
 			//復旧に失敗したので、空のレベル配列で上書きする
 			JSONObject j = new JSONObject();
-			f.M(j, "currentSlot", slot);
-			f.M(j, "currentLevel", level);
-			f.M(j, "limitedLevel", limited);
+			Utils.putInt(j, "currentSlot", slot);
+			Utils.putInt(j, "currentLevel", level);
+			Utils.putInt(j, "limitedLevel", limited);
 
 			JSONArray a = new JSONArray();
-			f.N(j, "levelArray", a);
+			Utils.putArray(j, "levelArray", a);
 			// A failure while writing the fallback is ignored so that the first exception is the
 			// one reported.
 			try {
@@ -119,7 +119,7 @@ public class SlotRecovery {
 						getSaveDir(context)
 						+ File.separator
 						+ "game_slot%d.json", slot);
-				f.m0(fileRecorve, j);
+				Utils.writeJsonFile(fileRecorve, j);
 			} catch (Exception exRecoverFile) {
 			}
 
@@ -148,28 +148,28 @@ public class SlotRecovery {
 					getSaveDir(context)
 					+ File.separator
 					+ "game_slot%d.json", slot);
-			JSONObject j = f.S(fileRecorve);
+			JSONObject j = Utils.readJsonFile(fileRecorve);
 
 			//レベルの復旧
-			JSONArray a = f.v(j, "levelArray");
+			JSONArray a = Utils.getJSONArray(j, "levelArray");
 			for (int i = 0; i < a.length(); i++) {
 				// A broken level entry is skipped and the remaining entries still load.
 				try {
-					JSONObject jj = f.s(a, i);
+					JSONObject jj = Utils.getJSONObject(a, i);
 
 					//復旧した履歴とレベルから、制限レベルの調整
-					int levelIndex = f.q(jj, "levelIndex", 0);
+					int levelIndex = Utils.optInt(jj, "levelIndex", 0);
 					// The highest level index read, or the saved limit when higher, becomes the
 					// limited level, still capped at 305 by setLimitedLevel.
 					maxlevel = Math.max(maxlevel, levelIndex);
 
-					String sTrack = f.r(jj, "levelTrack", "");
+					String sTrack = Utils.optString(jj, "levelTrack", "");
 					MoveList levelTrack = MoveCodec.decodeMoves(sTrack);
 					// Entries are added to the maps already held. Only matching indexes are
 					// replaced, and nothing is cleared first.
 					trackMap.put(levelIndex, levelTrack);
 
-					String sAnswer = f.r(jj, "levelAnswer", "");
+					String sAnswer = Utils.optString(jj, "levelAnswer", "");
 					MoveList levelAnswer = MoveCodec.decodeMoves(sAnswer);
 					answerMap.put(levelIndex, levelAnswer);
 
@@ -177,15 +177,15 @@ public class SlotRecovery {
 				}
 			}
 			// The slot's current level comes back with its moves and answer, so save writes them.
-			game.currentLevel = game.savedLevel = f.q(j, "currentLevel", 0);
+			game.currentLevel = game.savedLevel = Utils.optInt(j, "currentLevel", 0);
 			game.history = new History();
 			game.history.track = new MoveList(trackMap.get(game.currentLevel));
 			game.answer = new MoveList(answerMap.get(game.currentLevel));
 			//制限レベル設定
-			game.setLimitedLevel(Math.max(maxlevel, f.q(j, "limitedLevel", 0)));
+			game.setLimitedLevel(Math.max(maxlevel, Utils.optInt(j, "limitedLevel", 0)));
 
 		} catch (Exception exRecorve) {
-			f.o("recovery load slot error:", exRecorve);
+			Utils.logError("recovery load slot error:", exRecorve);
 
 			err = "recovery slot load error : " + stackTraceOf(exRecorve);
 		}

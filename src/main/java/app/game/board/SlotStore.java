@@ -2,7 +2,7 @@ package app.game.board;
 
 import android.content.Context;
 
-import a.e.b.f;
+import app.Utils;
 
 import app.billing.TimerUtils;
 
@@ -58,19 +58,19 @@ public class SlotStore {
 			try {
 				//設定ファイル保存
 				JSONObject j = new JSONObject();
-				f.O(j, "slotText0", SlotStore.getInstance().slotNames.slot0Name);
-				f.O(j, "slotText1", SlotStore.getInstance().slotNames.slot1Name);
-				f.O(j, "slotText2", SlotStore.getInstance().slotNames.slot2Name);
+				Utils.putString(j, "slotText0", SlotStore.getInstance().slotNames.slot0Name);
+				Utils.putString(j, "slotText1", SlotStore.getInstance().slotNames.slot1Name);
+				Utils.putString(j, "slotText2", SlotStore.getInstance().slotNames.slot2Name);
 
-				f.M(j, "maxLimitedLevel", GameState.getInstance().maxLimitedLevel);
-				f.M(j, "infoLimitedLevel", GameState.getInstance().infoLimitedLevel);
+				Utils.putInt(j, "maxLimitedLevel", GameState.getInstance().maxLimitedLevel);
+				Utils.putInt(j, "infoLimitedLevel", GameState.getInstance().infoLimitedLevel);
 
 				String fileSettings = context.getFilesDir().getAbsolutePath()
 						+ File.separator + "game_slot.json";
-				f.m0(fileSettings, j);
+				Utils.writeJsonFile(fileSettings, j);
 
 			} catch (Exception ex) {
-				f.o("save slot group error", ex);
+				Utils.logError("save slot group error", ex);
 			}
 			return true;
 		}
@@ -81,34 +81,34 @@ public class SlotStore {
 				String filesPath = (isTemp ? context.getCacheDir() : context.getFilesDir()).getAbsolutePath();
 				String fileSettings = filesPath + File.separator + "game_slot.json";
 
-				JSONObject j = f.S(fileSettings);
+				JSONObject j = Utils.readJsonFile(fileSettings);
 
 				//スロットの読み込み
-				String sValue = f.r(j, "slotText0", "");
+				String sValue = Utils.optString(j, "slotText0", "");
 				// A blank stored name is replaced by the default resource name for that slot.
 				if (TimerUtils.isBlank(sValue)) {
 					sValue = context.getResources().getString(R.string.game_slot0);
 				}
 				SlotStore.getInstance().slotNames.slot0Name = sValue;
 
-				String sValue1 = f.r(j, "slotText1", "");
+				String sValue1 = Utils.optString(j, "slotText1", "");
 				if (TimerUtils.isBlank(sValue1)) {
 					sValue1 = context.getResources().getString(R.string.game_slot1);
 				}
 				SlotStore.getInstance().slotNames.slot1Name = sValue1;
 
-				String sValue2 = f.r(j, "slotText2", "");
+				String sValue2 = Utils.optString(j, "slotText2", "");
 				if (TimerUtils.isBlank(sValue2)) {
 					sValue2 = context.getResources().getString(R.string.game_slot2);
 				}
 				SlotStore.getInstance().slotNames.slot2Name = sValue2;
 
 				//制限レベルの読み込み
-				GameState.getInstance().maxLimitedLevel = f.q(j, "maxLimitedLevel", 0);
-				GameState.getInstance().infoLimitedLevel = f.q(j, "infoLimitedLevel", 0);
+				GameState.getInstance().maxLimitedLevel = Utils.optInt(j, "maxLimitedLevel", 0);
+				GameState.getInstance().infoLimitedLevel = Utils.optInt(j, "infoLimitedLevel", 0);
 
 			} catch (Exception ex) {
-				f.o("load slot group error", ex);
+				Utils.logError("load slot group error", ex);
 				status = false;
 			}
 			return status;
@@ -165,30 +165,30 @@ public class SlotStore {
 			//ステージの読み込み
 			int slot = game.currentSlot;
 			String fileSave = String.format(getSlotDir(context, isTemp) + File.separator + "game_slot%d.json", slot);
-			JSONObject j = f.S(fileSave);
+			JSONObject j = Utils.readJsonFile(fileSave);
 
 			//途中の選択をロードする
-			game.currentSlot = f.q(j, "currentSlot", slot);
-			game.currentLevel = f.q(j, "currentLevel", 0);
+			game.currentSlot = Utils.optInt(j, "currentSlot", slot);
+			game.currentLevel = Utils.optInt(j, "currentLevel", 0);
 			game.savedLevel = game.currentLevel;
 
 			//途中のレベルをロードする
-			game.setLimitedLevel(f.q(j, "limitedLevel", 0));
+			game.setLimitedLevel(Utils.optInt(j, "limitedLevel", 0));
 
-			JSONArray array = f.v(j, "levelArray");
+			JSONArray array = Utils.getJSONArray(j, "levelArray");
 			for (int i = 0; i < array.length(); ++i) {
-				JSONObject jLevel = f.s(array, i);
+				JSONObject jLevel = Utils.getJSONObject(array, i);
 
 				//レベルの軌跡を取得する
-				int levelIndex = f.q(jLevel, "levelIndex", 0);
-				String stringTrack = f.r(jLevel, "levelTrack", "");
+				int levelIndex = Utils.optInt(jLevel, "levelIndex", 0);
+				String stringTrack = Utils.optString(jLevel, "levelTrack", "");
 
 				//レベルTrackの設定
 				MoveList levelTrack = MoveCodec.decodeMoves(stringTrack);
 				trackMap.put(levelIndex, levelTrack);
 
 				//レベルの模範解答を取得する
-				String stringAnswer = f.r(jLevel, "levelAnswer", "");
+				String stringAnswer = Utils.optString(jLevel, "levelAnswer", "");
 
 				//レベルAnswerの設定
 				MoveList levelAnswer = MoveCodec.decodeMoves(stringAnswer);
@@ -199,7 +199,7 @@ public class SlotStore {
 			status = false;
 		} catch (Exception ex) {
 			status = false;
-			f.o("load slot error", ex);
+			Utils.logError("load slot error", ex);
 			game.currentSlot = 99;
 		}
 		return status;
@@ -227,7 +227,7 @@ public class SlotStore {
 			}
 
 		} catch (Exception ex) {
-			f.o("erase slot error", ex);
+			Utils.logError("erase slot error", ex);
 		}
 		return false;
 	}

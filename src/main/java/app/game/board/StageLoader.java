@@ -1,5 +1,6 @@
 package app.game.board;
 
+import app.Utils;
 import android.content.Context;
 
 import java.io.InputStream;
@@ -22,15 +23,15 @@ public final class StageLoader implements CheckRegistry.Check {
         try{
             InputStream inputStream = context.getResources().openRawResource(MoveCodec.resourceIds[4]);
             // A null parse result makes this check return false.
-            JSONObject result = a.e.b.f.R(inputStream);
+            JSONObject result = Utils.readJson(inputStream);
             inputStream.close();
             if(result!=null){
                 List<String> labels = new ArrayList<String>();
-                JSONArray stages = a.e.b.f.v(result, "stages");
+                JSONArray stages = Utils.getJSONArray(result, "stages");
                 // shuffleOrder must hold at least as many entries as there are stages.
                 for (int i=0;i< stages.length();i++){
-                    JSONObject stage = a.e.b.f.s(stages, (Integer)snapshot.shuffleOrder.get(i));
-                    String label = a.e.b.f.r(stage, "stage", "");
+                    JSONObject stage = Utils.getJSONObject(stages, (Integer)snapshot.shuffleOrder.get(i));
+                    String label = Utils.optString(stage, "stage", "");
                     int size = SlotStore.getInstance().getLevelTrack(i).size();
                     // Produces a label such as "3.12.Name": the 1-based position, the track size,
                     // then the stage name.
@@ -42,7 +43,7 @@ public final class StageLoader implements CheckRegistry.Check {
             }
         }catch (Exception e) {
             // On any error, labels keep their previous value and the check fails.
-            a.e.b.f.o("load stage info error:", e);
+            Utils.logError("load stage info error:", e);
         }
         return false;
     }

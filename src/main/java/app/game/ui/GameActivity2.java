@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -298,7 +299,7 @@ public class GameActivity2 extends BaseActivity {
         super.onStart();
         if (settings.isMusicOn)
         {
-            a.e.b.f.h0(bgmPlayer);
+            Utils.releasePlayer(bgmPlayer);
             int musicRes = MoveCodec.resourceIds[0];
             MediaPlayer mp = null;
             try {
@@ -358,7 +359,7 @@ public class GameActivity2 extends BaseActivity {
             gameSaver.checkLost();
         }
         super.onStop();
-        a.e.b.f.h0(bgmPlayer);
+        Utils.releasePlayer(bgmPlayer);
     }
 
     /**

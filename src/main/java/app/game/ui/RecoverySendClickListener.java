@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.Utils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -64,25 +65,25 @@ public final class RecoverySendClickListener implements View.OnClickListener {
             try {
                 // Reads the source slot's file using the 0-based index. Stored values overwrite
                 // currentSlot, the levels and the recovery track and answer maps.
-                JSONObject object = a.e.b.f.S(String.format(slotRecovery.getSaveDir(screen) + File.separator
+                JSONObject object = Utils.readJsonFile(String.format(slotRecovery.getSaveDir(screen) + File.separator
                         + "game_slot%d.json", Integer.valueOf(slot)));
-                data.currentSlot = a.e.b.f.q(object, "currentSlot", slot);
-                data.savedLevel = data.currentLevel = a.e.b.f.q(object, "currentLevel", 0);
-                data.setLimitedLevel(a.e.b.f.q(object, "limitedLevel", 0));
-                JSONArray array = a.e.b.f.v(object, "levelArray");
+                data.currentSlot = Utils.optInt(object, "currentSlot", slot);
+                data.savedLevel = data.currentLevel = Utils.optInt(object, "currentLevel", 0);
+                data.setLimitedLevel(Utils.optInt(object, "limitedLevel", 0));
+                JSONArray array = Utils.getJSONArray(object, "levelArray");
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject levelObject = a.e.b.f.s(array, i);
-                    int levelIndex = a.e.b.f.q(levelObject, "levelIndex", 0);
-                    MoveList track = MoveCodec.decodeMoves(a.e.b.f.r(levelObject, "levelTrack", ""));
+                    JSONObject levelObject = Utils.getJSONObject(array, i);
+                    int levelIndex = Utils.optInt(levelObject, "levelIndex", 0);
+                    MoveList track = MoveCodec.decodeMoves(Utils.optString(levelObject, "levelTrack", ""));
                     slotRecovery.trackMap.put(levelIndex, track);
-                    MoveList answer = MoveCodec.decodeMoves(a.e.b.f.r(levelObject, "levelAnswer", ""));
+                    MoveList answer = MoveCodec.decodeMoves(Utils.optString(levelObject, "levelAnswer", ""));
                     slotRecovery.answerMap.put(levelIndex, answer);
                 }
                 // On success the Report line shows the text null, since a null String is appended
                 // as "null".
                 loadError = null;
             } catch (Exception e) {
-                a.e.b.f.o("origin load slot error:", e);
+                Utils.logError("origin load slot error:", e);
                 loadError = "origin slot load error : " + slotRecovery.stackTraceOf(e);
             }
 

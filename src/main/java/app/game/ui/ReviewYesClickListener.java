@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.Utils;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class ReviewYesClickListener implements View.OnClickListener {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (Exception e) {
-            a.e.b.f.o("store page error", e);
+            Utils.logError("store page error", e);
         }
         activity.finish();
     }

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.Utils;
 import com.belderia.boxman.R;
 
 import java.io.File;
@@ -48,9 +49,9 @@ public final class SaveSlotTask implements CheckRegistry.Check {
             SlotStore.slotNames.saveNames(screen);
 
             JSONObject object = new JSONObject();
-            a.e.b.f.M(object, "currentSlot", currentSlot);
-            a.e.b.f.M(object, "currentLevel", data.currentLevel);
-            a.e.b.f.M(object, "limitedLevel", data.limitedLevel);
+            Utils.putInt(object, "currentSlot", currentSlot);
+            Utils.putInt(object, "currentLevel", data.currentLevel);
+            Utils.putInt(object, "limitedLevel", data.limitedLevel);
             JSONArray array = new JSONArray();
             MoveList track = data.history.track;
             MoveList answer = data.answer;
@@ -64,22 +65,22 @@ public final class SaveSlotTask implements CheckRegistry.Check {
             for (Integer levelIndex : store.trackMap.keySet()) {
                 int index = levelIndex;
                 JSONObject levelObject = new JSONObject();
-                a.e.b.f.M(levelObject, "levelIndex", index);
+                Utils.putInt(levelObject, "levelIndex", index);
                 MoveList levelTrack = store.getLevelTrack(index);
                 MoveList levelAnswer = store.answerMap.get(index);
                 if (levelAnswer == null) {
                     levelAnswer = new MoveList();
                 }
-                a.e.b.f.O(levelObject, "levelTrack", MoveCodec.encodeMoves(levelTrack));
-                a.e.b.f.O(levelObject, "levelAnswer", MoveCodec.encodeMoves(levelAnswer));
+                Utils.putString(levelObject, "levelTrack", MoveCodec.encodeMoves(levelTrack));
+                Utils.putString(levelObject, "levelAnswer", MoveCodec.encodeMoves(levelAnswer));
                 array.put(levelObject);
             }
-            a.e.b.f.N(object, "levelArray", array);
+            Utils.putArray(object, "levelArray", array);
             // The file name uses the 0-based slot; slot 1 writes game_slot1.json.
-            a.e.b.f.m0(String.format(store.getSlotDir(screen, false) + File.separator + "game_slot%d.json",
+            Utils.writeJsonFile(String.format(store.getSlotDir(screen, false) + File.separator + "game_slot%d.json",
                     Integer.valueOf(currentSlot)), object);
         } catch (Exception e) {
-            a.e.b.f.o("save slot error", e);
+            Utils.logError("save slot error", e);
         }
         // Returns true whether or not the save threw.
         return true;

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.Utils;
 import android.content.Context;
 
 import java.io.File;
@@ -49,9 +50,9 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
             if (false) {
                 throw (FileNotFoundException) null;
             }
-            JSONObject data = a.e.b.f.S(ctx.getFilesDir().getAbsolutePath() + File.separator + "game_maotou.json");
-            JSONArray arr = a.e.b.f.v(data, "maoTou");
-            int encoding = a.e.b.f.q(data, "touMao", -1);
+            JSONObject data = Utils.readJsonFile(ctx.getFilesDir().getAbsolutePath() + File.separator + "game_maotou.json");
+            JSONArray arr = Utils.getJSONArray(data, "maoTou");
+            int encoding = Utils.optInt(data, "touMao", -1);
             shuffleStore.shuffleList = new ArrayList<>();
             for (int pos = 0; pos < arr.length(); pos++) {
                 int value;
@@ -145,7 +146,7 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
             // Any other failure leaves the store empty, so the next run tries to load again.
             // shuffleOrder is not updated here.
             shuffleStore.shuffleList = null;
-            a.e.b.f.o("load shuffle error", e2);
+            Utils.logError("load shuffle error", e2);
             return false;
         }
         return true;

@@ -1,4 +1,4 @@
-package a.e.b;
+package app;
 
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -17,26 +17,26 @@ import org.json.JSONObject;
 /**
  * The app's helper for its JSON save files, its log and its media players.
  */
-public class f {
+public class Utils {
 
-    public static String i0() {
+    public static String logTag() {
         return "game";
     }
 
-    public static void o(String message, Throwable throwable) {
-        Log.e(i0(), message, throwable);
+    public static void logError(String message, Throwable throwable) {
+        Log.e(logTag(), message, throwable);
     }
 
     /**
      * Reads a JSON file. A missing file throws FileNotFoundException.
      */
-    public static JSONObject S(String path) throws Exception {
+    public static JSONObject readJsonFile(String path) throws Exception {
         try (InputStream in = new FileInputStream(path)) {
             return new JSONObject(read(in));
         }
     }
 
-    public static void m0(String path, JSONObject json) throws Exception {
+    public static void writeJsonFile(String path, JSONObject json) throws Exception {
         try (OutputStream out = new FileOutputStream(path)) {
             out.write(json.toString().getBytes(StandardCharsets.UTF_8));
         }
@@ -45,11 +45,11 @@ public class f {
     /**
      * Parses a JSON stream; null when it cannot be read.
      */
-    public static JSONObject R(InputStream stream) {
+    public static JSONObject readJson(InputStream stream) {
         try {
             return new JSONObject(read(stream));
         } catch (Exception e) {
-            o("json read error", e);
+            logError("json read error", e);
             return null;
         }
     }
@@ -63,39 +63,39 @@ public class f {
         return bytes.toString("UTF-8");
     }
 
-    public static int q(JSONObject j, String key, int def) {
+    public static int optInt(JSONObject j, String key, int def) {
         return j.optInt(key, def);
     }
 
-    public static String r(JSONObject j, String key, String def) {
+    public static String optString(JSONObject j, String key, String def) {
         return j.optString(key, def);
     }
 
-    public static boolean t(JSONObject j, String key, boolean def) {
+    public static boolean optBoolean(JSONObject j, String key, boolean def) {
         return j.optBoolean(key, def);
     }
 
-    public static JSONArray v(JSONObject j, String key) throws JSONException {
+    public static JSONArray getJSONArray(JSONObject j, String key) throws JSONException {
         return j.getJSONArray(key);
     }
 
-    public static JSONObject s(JSONArray array, int index) throws JSONException {
+    public static JSONObject getJSONObject(JSONArray array, int index) throws JSONException {
         return array.getJSONObject(index);
     }
 
-    public static void M(JSONObject j, String key, int value) {
+    public static void putInt(JSONObject j, String key, int value) {
         put(j, key, value);
     }
 
-    public static void N(JSONObject j, String key, JSONArray value) {
+    public static void putArray(JSONObject j, String key, JSONArray value) {
         put(j, key, value);
     }
 
-    public static void O(JSONObject j, String key, String value) {
+    public static void putString(JSONObject j, String key, String value) {
         put(j, key, value);
     }
 
-    public static void P(JSONObject j, String key, boolean value) {
+    public static void putBoolean(JSONObject j, String key, boolean value) {
         put(j, key, value);
     }
 
@@ -103,19 +103,19 @@ public class f {
         try {
             j.put(key, value);
         } catch (JSONException e) {
-            o("json put error", e);
+            logError("json put error", e);
         }
     }
 
     /**
      * Stops and releases a player, which may be null.
      */
-    public static void h0(MediaPlayer player) {
+    public static void releasePlayer(MediaPlayer player) {
         if (player == null) return;
         try {
             player.stop();
         } catch (Exception e) {
-            o("media stop error", e);
+            logError("media stop error", e);
         }
         player.release();
     }
