@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.game.board.GameState;
 import app.game.board.GameView;
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
 import com.belderia.boxman.R;
 
@@ -29,8 +29,8 @@ public class ReviewBar {
         GameState.getInstance();
         this.game = gameView;
 
-        // The context must be a GameActivity2; any other context throws ClassCastException.
-        Activity activity = (GameActivity2) context;
+        // The context must be a GameScreen; any other context throws ClassCastException.
+        Activity activity = (GameScreen) context;
         bar = activity.findViewById(R.id.game_review_bar_view);
         startButton = activity.findViewById(R.id.review_start);
         rewindButton = activity.findViewById(R.id.review_rewind);

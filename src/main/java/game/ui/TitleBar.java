@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.billing.TimerUtils;
 import app.game.board.GameView;
 import app.game.board.SettingsStore;
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
 import com.belderia.boxman.R;
 
@@ -25,8 +25,8 @@ public class TitleBar {
 
     public TitleBar(Context activity, GameView game) {
         this.activity = activity;
-        // The context must be a GameActivity2; any other context throws ClassCastException.
-        Activity a = (GameActivity2) activity;
+        // The context must be a GameScreen; any other context throws ClassCastException.
+        Activity a = (GameScreen) activity;
         titleBar = a.findViewById(R.id.game_title_view);
         titleText = a.findViewById(R.id.game_title_bar);
         pinButton = a.findViewById(R.id.game_title_pin);

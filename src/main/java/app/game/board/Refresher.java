@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
 import game.ui.ReviewBar;
 
@@ -10,8 +10,8 @@ public final class Refresher implements Runnable{
         this.view = view;
     }
     public final void run() {
-        // This requires a GameActivity2 context. It does nothing while the panel is absent.
-        ReviewBar panel = ((GameActivity2)view.context).controlPanel;
+        // This requires a GameScreen context. It does nothing while the panel is absent.
+        ReviewBar panel = ((GameScreen)view.context).controlPanel;
         if(panel!=null) {
             panel.showStopButton();
         }

@@ -2,7 +2,7 @@ package app.game.board;
 
 import android.content.Intent;
 
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
 import com.belderia.boxman.SuccessActivity;
 
@@ -12,8 +12,8 @@ public final class SuccessLauncher implements Runnable{
         this.view = view;
     }
     public final void run() {
-        GameActivity2 context = (GameActivity2)view.context;
-        // Request code 0 is returned to GameActivity2's onActivityResult when SuccessActivity
+        GameScreen context = (GameScreen)view.context;
+        // Request code 0 is returned to GameScreen's onActivityResult when SuccessActivity
         // finishes.
         context.startActivityForResult(new Intent(context, SuccessActivity.class), 0);
     }

@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
 import game.ui.TitleBar;
 
@@ -25,8 +25,8 @@ public final class TitleUpdater implements Runnable{
         int totalLevels = this.level;
         int mlevel = this.passCount;
         int mpass = this.totalLevels;
-        // The view's context must be a GameActivity2, or this cast throws.
-        TitleBar helper = ((GameActivity2)view.context).inputController;
+        // The view's context must be a GameScreen, or this cast throws.
+        TitleBar helper = ((GameScreen)view.context).inputController;
         if(helper!=null){
             // A negative count leaves the text unchanged, but visibility is still updated.
             if (mlevel>=0 && mpass>=0){

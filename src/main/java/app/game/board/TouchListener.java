@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import app.billing.SwipeDetector;
 
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
 import com.belderia.boxman.HistoryActivity;
 
@@ -19,7 +19,7 @@ import game.board.Position;
 public class TouchListener extends SwipeDetector {
 
 	/**
-	 * gameView.context is cast to GameActivity2 in several handlers, so the view must be hosted by
+	 * gameView.context is cast to GameScreen in several handlers, so the view must be hosted by
 	 * that activity.
 	 */
 	public final GameView gameView;
@@ -36,7 +36,7 @@ public class TouchListener extends SwipeDetector {
 	public boolean onSwipeUp(MotionEvent e1, MotionEvent e2) {
 
 		//上方向のスワイプでコントロールパネルを表示します
-		GameActivity2 activity = (GameActivity2) gameView.context;
+		GameScreen activity = (GameScreen) gameView.context;
 		activity.showControlPanel();
 		return true;
 	}
@@ -54,7 +54,7 @@ public class TouchListener extends SwipeDetector {
 		gameView.animating.set(true);
 
 		//メニューを開きます
-		GameActivity2 activity = (GameActivity2) gameView.context;
+		GameScreen activity = (GameScreen) gameView.context;
 		activity.openMenu();
 		return true;
 	}
@@ -64,8 +64,8 @@ public class TouchListener extends SwipeDetector {
 		gameView.animating.set(true);
 
 		//履歴画面を開きます
-		final Intent intent = new Intent((GameActivity2) gameView.context, HistoryActivity.class);
-		((GameActivity2) gameView.context).startActivityForResult(intent, 0);
+		final Intent intent = new Intent((GameScreen) gameView.context, HistoryActivity.class);
+		((GameScreen) gameView.context).startActivityForResult(intent, 0);
 
 		return true;
 	}

@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public ActionClickListener(HistoryActivity2 screen) {
+    public ActionClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

@@ -9,10 +9,10 @@ import com.belderia.boxman.R;
  * Shows the answer's store price on the buy button.
  */
 public final class AnswerDetailsTask implements Runnable {
-    public final AnswerActivity2 activity;
+    public final AnswerScreen activity;
     public final SkuDetails details;
 
-    public AnswerDetailsTask(AnswerActivity2 activity, SkuDetails details) {
+    public AnswerDetailsTask(AnswerScreen activity, SkuDetails details) {
         this.activity = activity;
         this.details = details;
     }

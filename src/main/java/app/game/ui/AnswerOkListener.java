@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class AnswerOkListener implements View.OnClickListener {
-    public final AnswerActivity2 activity;
+    public final AnswerScreen activity;
 
-    public AnswerOkListener(AnswerActivity2 activity) {
+    public AnswerOkListener(AnswerScreen activity) {
         this.activity = activity;
     }
 

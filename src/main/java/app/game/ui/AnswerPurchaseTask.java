@@ -4,9 +4,9 @@ package app.game.ui;
  * After the answer is bought: loads this level's answer through check 12 and closes the screen.
  */
 public final class AnswerPurchaseTask implements Runnable {
-    public final AnswerActivity2 activity;
+    public final AnswerScreen activity;
 
-    public AnswerPurchaseTask(AnswerActivity2 activity) {
+    public AnswerPurchaseTask(AnswerScreen activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class AnswerReturnListener implements View.OnClickListener {
-    public final AnswerActivity2 activity;
+    public final AnswerScreen activity;
 
-    public AnswerReturnListener(AnswerActivity2 activity) {
+    public AnswerReturnListener(AnswerScreen activity) {
         this.activity = activity;
     }
 

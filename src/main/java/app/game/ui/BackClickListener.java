@@ -6,9 +6,9 @@ import android.view.View;
  * Back closes the history screen without changing game state.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public BackClickListener(HistoryActivity2 screen) {
+    public BackClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

@@ -10,9 +10,9 @@ import com.belderia.boxman.R;
  * prompt.
  */
 public final class BackupConfirmListener implements View.OnClickListener {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public BackupConfirmListener(BackupActivity2 screen) {
+    public BackupConfirmListener(BackupScreen screen) {
         this.screen = screen;
     }
 

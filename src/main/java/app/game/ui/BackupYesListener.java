@@ -12,9 +12,9 @@ import com.belderia.boxman.R;
  * target slot, check 3 saves the slot names. Then the screen closes.
  */
 public final class BackupYesListener implements View.OnClickListener {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public BackupYesListener(BackupActivity2 screen) {
+    public BackupYesListener(BackupScreen screen) {
         this.screen = screen;
     }
 

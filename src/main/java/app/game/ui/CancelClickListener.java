@@ -6,9 +6,9 @@ import android.view.View;
  * Cancel only closes the backup screen. Nothing is copied or written.
  */
 public final class CancelClickListener implements View.OnClickListener {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public CancelClickListener(BackupActivity2 screen) {
+    public CancelClickListener(BackupScreen screen) {
         this.screen = screen;
     }
 

@@ -13,10 +13,10 @@ import com.belderia.boxman.R;
  * does from the level select screen.
  */
 public final class CellClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
     public final int index;
 
-    public CellClickListener(HistoryActivity2 screen, int index) {
+    public CellClickListener(HistoryScreen screen, int index) {
         this.screen = screen;
         this.index = index;
     }

@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class CloseClickListener implements View.OnClickListener {
-    public final MenuActivity2 screen;
+    public final MenuScreen screen;
 
-    public CloseClickListener(MenuActivity2 screen) {
+    public CloseClickListener(MenuScreen screen) {
         this.screen = screen;
     }
 

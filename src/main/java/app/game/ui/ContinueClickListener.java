@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class ContinueClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public ContinueClickListener(HistoryActivity2 screen) {
+    public ContinueClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

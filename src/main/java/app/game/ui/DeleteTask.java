@@ -4,15 +4,15 @@ import app.billing.CheckRegistry;
 import app.game.board.SlotRecovery;
 
 public final class DeleteTask implements CheckRegistry.Check {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public DeleteTask(BackupActivity2 screen) {
+    public DeleteTask(BackupScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final boolean run() {
-        BackupActivity2 screen = this.screen;
+        BackupScreen screen = this.screen;
         screen.getClass();
         // Registered as check 16 and calls recoverLoad. It always reports success.
         SlotRecovery.getInstance().load(screen);

@@ -6,9 +6,9 @@ import android.view.View;
  * Each click closes the history screen. Nothing is saved first.
  */
 public final class ExitClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public ExitClickListener(HistoryActivity2 screen) {
+    public ExitClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

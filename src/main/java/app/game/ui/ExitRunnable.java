@@ -6,9 +6,9 @@ import app.billing.CheckRegistry;
 import app.game.board.GameState;
 
 public final class ExitRunnable implements Runnable {
-    public final HistoryActivity2 activity;
+    public final HistoryScreen activity;
 
-    public ExitRunnable(HistoryActivity2 activity) {
+    public ExitRunnable(HistoryScreen activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class FinishClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public FinishClickListener(HistoryActivity2 screen) {
+    public FinishClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

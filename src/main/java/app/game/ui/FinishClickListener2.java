@@ -9,14 +9,14 @@ final public class FinishClickListener2 implements View.OnClickListener {
     /**
      * The review screen this listener closes.
      */
-    public final ReviewActivity2 activity;
+    public final ReviewScreen activity;
 
     @Override
     public final void onClick(View unused) {
         activity.finish();
     }
 
-    public FinishClickListener2(ReviewActivity2 activity) {
+    public FinishClickListener2(ReviewScreen activity) {
         super();
         this.activity = activity;
     }

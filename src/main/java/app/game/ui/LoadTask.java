@@ -4,15 +4,15 @@ import app.billing.CheckRegistry;
 import app.game.board.SlotStore;
 
 public final class LoadTask implements CheckRegistry.Check {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public LoadTask(BackupActivity2 screen) {
+    public LoadTask(BackupScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final boolean run() {
-        BackupActivity2 screen = this.screen;
+        BackupScreen screen = this.screen;
         screen.getClass();
         SlotStore.getInstance();
         // Only this backup check returns a real outcome. onCreate uses it to choose slot labels.

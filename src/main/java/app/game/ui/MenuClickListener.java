@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class MenuClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public MenuClickListener(HistoryActivity2 screen) {
+    public MenuClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

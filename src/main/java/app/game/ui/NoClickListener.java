@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class NoClickListener implements View.OnClickListener {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public NoClickListener(BackupActivity2 screen) {
+    public NoClickListener(BackupScreen screen) {
         this.screen = screen;
     }
 

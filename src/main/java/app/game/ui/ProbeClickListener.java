@@ -5,9 +5,9 @@ import android.view.View;
 import app.game.board.GameState;
 
 public final class ProbeClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public ProbeClickListener(HistoryActivity2 screen) {
+    public ProbeClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

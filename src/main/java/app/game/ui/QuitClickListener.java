@@ -3,9 +3,9 @@ package app.game.ui;
 import android.view.View;
 
 public final class QuitClickListener implements View.OnClickListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public QuitClickListener(HistoryActivity2 screen) {
+    public QuitClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

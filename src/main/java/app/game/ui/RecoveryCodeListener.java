@@ -16,7 +16,7 @@ import game.board.MoveList;
  * level to another.
  */
 final public class RecoveryCodeListener implements View.OnClickListener {
-    public final RecoveryActivity2 recoveryActivity;
+    public final RecoveryScreen recoveryActivity;
 
     @Override
     public final void onClick(View unused) {
@@ -96,7 +96,7 @@ final public class RecoveryCodeListener implements View.OnClickListener {
         }
     }
 
-    public RecoveryCodeListener(RecoveryActivity2 recoveryActivity) {
+    public RecoveryCodeListener(RecoveryScreen recoveryActivity) {
         super();
         this.recoveryActivity = recoveryActivity;
     }

@@ -20,9 +20,9 @@ import app.game.board.SlotRecovery;
 import game.board.MoveList;
 
 public final class RecoverySendClickListener implements View.OnClickListener {
-    public final RecoveryActivity2 screen;
+    public final RecoveryScreen screen;
 
-    public RecoverySendClickListener(RecoveryActivity2 screen) {
+    public RecoverySendClickListener(RecoveryScreen screen) {
         this.screen = screen;
     }
 
@@ -36,7 +36,7 @@ public final class RecoverySendClickListener implements View.OnClickListener {
         String toSelect = (String) slotToSpinner.getSelectedItem();
         String levSelection = (String) levSpinner.getSelectedItem();
 
-        // Strips the prefixes RecoveryActivity2 used to build the labels. parseIntOr is given 0 as
+        // Strips the prefixes RecoveryScreen used to build the labels. parseIntOr is given 0 as
         // the fallback.
         String fromString = fromSelect.replace("FROM SLOT ", "");
         String toString = toSelect.replace("TO SLOT ", "");

@@ -7,9 +7,9 @@ import android.view.View;
 import com.belderia.boxman.R;
 
 public final class RestartClickListener implements View.OnClickListener {
-    public final MenuActivity2 screen;
+    public final MenuScreen screen;
 
-    public RestartClickListener(MenuActivity2 screen) {
+    public RestartClickListener(MenuScreen screen) {
         this.screen = screen;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.belderia.boxman.DonateActivity;
 
 public final class ReviewDonateClickListener implements View.OnClickListener {
-    public final ReviewActivity2 activity;
+    public final ReviewScreen activity;
 
-    public ReviewDonateClickListener(ReviewActivity2 activity) {
+    public ReviewDonateClickListener(ReviewScreen activity) {
         this.activity = activity;
     }
 

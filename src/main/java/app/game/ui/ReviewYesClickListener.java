@@ -9,9 +9,9 @@ import android.view.View;
  * Opens this app's store page to rate it, then closes the review screen.
  */
 public final class ReviewYesClickListener implements View.OnClickListener {
-    public final ReviewActivity2 activity;
+    public final ReviewScreen activity;
 
-    public ReviewYesClickListener(ReviewActivity2 activity) {
+    public ReviewYesClickListener(ReviewScreen activity) {
         this.activity = activity;
     }
 

@@ -4,17 +4,17 @@ import app.billing.CheckRegistry;
 import app.game.board.SlotRecovery;
 
 public final class SaveTask implements CheckRegistry.Check {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public SaveTask(BackupActivity2 screen) {
+    public SaveTask(BackupScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final boolean run() {
-        BackupActivity2 screen = this.screen;
+        BackupScreen screen = this.screen;
         screen.getClass();
-        // Registered as check 17 by BackupActivity2. It always reports success.
+        // Registered as check 17 by BackupScreen. It always reports success.
         SlotRecovery.getInstance().save(screen);
         return true;
     }

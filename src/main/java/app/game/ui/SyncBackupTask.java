@@ -4,15 +4,15 @@ import app.billing.CheckRegistry;
 import app.game.board.SlotStore;
 
 public final class SyncBackupTask implements CheckRegistry.Check {
-    public final BackupActivity2 screen;
+    public final BackupScreen screen;
 
-    public SyncBackupTask(BackupActivity2 screen) {
+    public SyncBackupTask(BackupScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final boolean run() {
-        BackupActivity2 screen = this.screen;
+        BackupScreen screen = this.screen;
         screen.getClass();
         SlotStore.getInstance();
         // The static instance is read after getInstance(). The outcome of saveNames is ignored.

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class TouchDelegateListener implements View.OnTouchListener {
-    public final HistoryActivity2 screen;
+    public final HistoryScreen screen;
 
-    public TouchDelegateListener(HistoryActivity2 screen) {
+    public TouchDelegateListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

@@ -2,9 +2,9 @@ package com.belderia.boxman;
 
 import android.os.Bundle;
 
-import app.game.ui.BackupActivity2;
+import app.game.ui.BackupScreen;
 
-public class BackupActivity extends BackupActivity2 {
+public class BackupActivity extends BackupScreen {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     try {

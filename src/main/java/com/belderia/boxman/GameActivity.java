@@ -2,9 +2,9 @@ package com.belderia.boxman;
 
 import android.os.Bundle;
 
-import app.game.ui.GameActivity2;
+import app.game.ui.GameScreen;
 
-public class GameActivity extends GameActivity2 {
+public class GameActivity extends GameScreen {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // An exception thrown partway leaves the parent's setup unfinished before the fallback runs.

@@ -2,9 +2,9 @@ package com.belderia.boxman;
 
 import android.os.Bundle;
 
-import app.game.ui.HistoryActivity2;
+import app.game.ui.HistoryScreen;
 
-public class HistoryActivity extends HistoryActivity2 {
+public class HistoryActivity extends HistoryScreen {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // RuntimeExceptions are caught too, because Exception is their supertype.

@@ -2,9 +2,9 @@ package com.belderia.boxman;
 
 import android.os.Bundle;
 
-import app.game.ui.MenuActivity2;
+import app.game.ui.MenuScreen;
 
-public class MenuActivity extends MenuActivity2 {
+public class MenuActivity extends MenuScreen {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

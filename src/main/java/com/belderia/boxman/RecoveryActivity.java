@@ -2,9 +2,9 @@ package com.belderia.boxman;
 
 import android.os.Bundle;
 
-import app.game.ui.RecoveryActivity2;
+import app.game.ui.RecoveryScreen;
 
-public class RecoveryActivity extends RecoveryActivity2 {
+public class RecoveryActivity extends RecoveryScreen {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     try {

@@ -8,7 +8,7 @@ import com.belderia.boxman.R;
 import app.BaseActivity;
 import app.game.board.GameState;
 
-public class ReviewActivity2 extends BaseActivity {
+public class ReviewScreen extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import app.billing.CheckRegistry;
 import app.billing.SwipeDetector;
 import app.game.board.GameState;
 
-public class HistoryActivity2 extends BaseActivity implements BillingManager.BillingListener {
+public class HistoryScreen extends BaseActivity implements BillingManager.BillingListener {
     public SwipeDetector gestures;
 
     public int fullRows = 9;

@@ -42,7 +42,7 @@ import java.util.List;
  * Main play screen. Most entry points first call isGameLoaded, which aborts the activity when the
  * shared game state has no slot, board or shuffle order.
  */
-public class GameActivity2 extends BaseActivity {
+public class GameScreen extends BaseActivity {
     public MediaPlayer bgmPlayer = null;
     public GameState gameData;
     public GameView gameView = null;
@@ -105,9 +105,9 @@ public class GameActivity2 extends BaseActivity {
                 // After certain milestone levels are opened, the review or donate screen is
                 // launched on top of the freshly loaded board.
                 if (tgt == 24 || tgt == 68 || tgt == 148 || tgt == 230) {
-                    launch = new Intent(GameActivity2.this, ReviewActivity.class);
+                    launch = new Intent(GameScreen.this, ReviewActivity.class);
                 } else if (tgt == 101 || tgt == 203 || tgt == 305) {
-                    launch = new Intent(GameActivity2.this, DonateActivity.class);
+                    launch = new Intent(GameScreen.this, DonateActivity.class);
                 }
                 if (launch != null) {
                     startActivity(launch);
@@ -215,13 +215,13 @@ public class GameActivity2 extends BaseActivity {
         if (gameView == null) {
             gameView = new GameView(this);
         }
-        ((RelativeLayout) GameActivity2.this.findViewById(R.id.game_view)).addView(gameView);
+        ((RelativeLayout) GameScreen.this.findViewById(R.id.game_view)).addView(gameView);
 
         // The d-pad overlay goes in at child index 1 of the main view so that it sits above the
         // first child.
         if (settings.isDpadOn) {
             sideOverlay = new DpadView(this, gameView);
-            ((RelativeLayout) GameActivity2.this.findViewById(R.id.main_view)).addView(sideOverlay, 1);
+            ((RelativeLayout) GameScreen.this.findViewById(R.id.main_view)).addView(sideOverlay, 1);
             sideOverlay.setVisibility(View.VISIBLE);
         }
         controlPanel = new ReviewBar(this, gameView);

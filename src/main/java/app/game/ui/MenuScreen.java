@@ -13,7 +13,7 @@ import com.belderia.boxman.SelectActivity;
 import app.BaseActivity;
 import app.game.board.GameState;
 
-public class MenuActivity2 extends BaseActivity {
+public class MenuScreen extends BaseActivity {
     public GameState gameData = GameState.getInstance();
 
     @Override
@@ -35,7 +35,7 @@ public class MenuActivity2 extends BaseActivity {
      * Opens level selection, then reports game_select_level as the result and closes this menu.
      */
     public void onGameSelect(View view) {
-        startActivity(new Intent(MenuActivity2.this, SelectActivity.class));
+        startActivity(new Intent(MenuScreen.this, SelectActivity.class));
         Intent intent = new Intent();
         // The extra holds the pressed button's view id as an int, not text.
         intent.putExtra(Intent.EXTRA_TEXT, R.id.game_select_level);

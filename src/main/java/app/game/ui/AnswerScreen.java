@@ -17,13 +17,13 @@ import app.game.board.GameState;
 /**
  * Shows the current level and sets up billing for one product whose id is the package name.
  */
-public class AnswerActivity2 extends BaseActivity implements BillingManager.BillingListener {
+public class AnswerScreen extends BaseActivity implements BillingManager.BillingListener {
     public BillingManager billing;
     public CheckRegistry manager;
     public BillingManager.ProductEntry pendingItem;
     public GameState progress;
 
-    public AnswerActivity2() {
+    public AnswerScreen() {
         CheckRegistry instance;
         instance = CheckRegistry.getInstance();
         manager = instance;
@@ -65,7 +65,7 @@ public class AnswerActivity2 extends BaseActivity implements BillingManager.Bill
         ((TextView) findViewById(R.id.game_answer_info)).setText(str);
         findViewById(R.id.game_answer_ok).setOnClickListener(new AnswerOkListener(this));
         findViewById(R.id.game_answer_return).setOnClickListener(new AnswerReturnListener(this));
-        AnswerActivity2 answerActivity2 = this;
+        AnswerScreen answerScreen = this;
         // pendingItem must be set before initialize, because onConnected reads it.
         this.pendingItem = new BillingManager.ProductEntry(getPackageName());
         BillingManager billingManager = this.billing;
@@ -73,7 +73,7 @@ public class AnswerActivity2 extends BaseActivity implements BillingManager.Bill
         ArrayList arrayList = new ArrayList();
         arrayList.add(productEntry);
         // This activity is both the context and the billing listener.
-        billingManager.initialize(answerActivity2, arrayList, answerActivity2);
+        billingManager.initialize(answerScreen, arrayList, answerScreen);
     }
 
     @Override

@@ -16,11 +16,11 @@ import app.game.board.SlotStore;
  * Registers four checks, fills two spinners from the same three slot names, and wires the dialog
  * buttons.
  */
-public class BackupActivity2 extends BaseActivity {
+public class BackupScreen extends BaseActivity {
     public CheckRegistry manager;
     public ArrayList<String> slots;
 
-    public BackupActivity2() {
+    public BackupScreen() {
         CheckRegistry instance = CheckRegistry.getInstance();
         manager = instance;
         slots = new ArrayList();

@@ -12,7 +12,7 @@ import java.util.Random;
 
 import app.BaseActivity;
 
-public class RecoveryActivity2 extends BaseActivity {
+public class RecoveryScreen extends BaseActivity {
     public int seed = 0;
     public String token = "";
     public String report = "";
