@@ -40,7 +40,7 @@ public class GameView extends View {
         preferences = SettingsStore.getInstance();
 
         // Handlers must be registered before loadLevel, which uses target 8.
-        eventBus.checks.set(1, new WinChecker(this, context));
+        eventBus.checks.set(1, new SettingsSaver(this, context));
         eventBus.checks.set(8, new PuzzleLoader(context));
         eventBus.checks.set(12, new LevelLoader(context));
         eventBus.checks.set(15, new StageLoader(context));

@@ -36,13 +36,13 @@ public class BackupScreen extends BaseActivity {
         // earlier screen left there.
         checkRegistry.checks.set(2, task);
         CheckRegistry checkRegistry2 = this.manager;
-        SyncBackupTask task2 = new SyncBackupTask(this);
+        SaveSlotNamesTask task2 = new SaveSlotNamesTask(this);
         checkRegistry2.checks.set(3, task2);
         CheckRegistry checkRegistry3 = this.manager;
-        DeleteTask task3 = new DeleteTask(this);
+        RecoveryLoadTask task3 = new RecoveryLoadTask(this);
         checkRegistry3.checks.set(16, task3);
         CheckRegistry checkRegistry4 = this.manager;
-        SaveTask task4 = new SaveTask(this);
+        RecoverySaveTask task4 = new RecoverySaveTask(this);
         checkRegistry4.checks.set(17, task4);
         // LoadTask must already sit at index 2. On success the names come from SlotStore,
         // otherwise from string resources.

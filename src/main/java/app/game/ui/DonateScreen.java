@@ -111,10 +111,10 @@ public class DonateScreen extends BaseActivity implements BillingManager.Billing
         super.onCreate(bundle);
         setContentView(R.layout.activity_donate);
         findViewById(R.id.donate_2_dollars).setOnClickListener(new Donate2ClickListener(this));
-        findViewById(R.id.donate_5_dollars).setOnClickListener(new BackClickListener2(this));
-        findViewById(R.id.donate_10_dollars).setOnClickListener(new Action10ClickListener(this));
+        findViewById(R.id.donate_5_dollars).setOnClickListener(new Donate5ClickListener(this));
+        findViewById(R.id.donate_10_dollars).setOnClickListener(new Donate10ClickListener(this));
         findViewById(R.id.donate_20_dollars).setOnClickListener(new Donate20ClickListener(this));
-        findViewById(R.id.donate_50_dollars).setOnClickListener(new Action50ClickListener(this));
+        findViewById(R.id.donate_50_dollars).setOnClickListener(new Donate50ClickListener(this));
         findViewById(R.id.donate_return).setOnClickListener(new DonateReturnListener(this));
         // items follows the order of DONATION_AMOUNTS and must exist before initialize.
         this.items = new ArrayList();

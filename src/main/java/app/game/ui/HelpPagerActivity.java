@@ -280,7 +280,7 @@ public class HelpPagerActivity extends BaseActivity {
         this.findViewById(R.id.help_detail).setOnTouchListener(new TouchResetListener(this, detector));
         this.findViewById(R.id.help_close).setOnClickListener(new RecoveryUnlockListener(this));
         this.findViewById(R.id.help_arrow_left).setOnClickListener(new HelpPrevClickListener(this));
-        this.findViewById(R.id.help_arrow_right).setOnClickListener(new OwnerClickListener(this));
+        this.findViewById(R.id.help_arrow_right).setOnClickListener(new HelpNextClickListener(this));
         this.showPage(HelpPage.values()[this.pageIndex]);
     }
 

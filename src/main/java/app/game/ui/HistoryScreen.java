@@ -77,8 +77,8 @@ public class HistoryScreen extends BaseActivity implements BillingManager.Billin
         };
         rootView.setOnTouchListener(new TouchDelegateListener(this));
         findViewById(R.id.game_info_unlock).setOnClickListener(new ProbeClickListener(this));
-        findViewById(R.id.select_arrow_left).setOnClickListener(new ActionClickListener(this));
-        findViewById(R.id.select_arrow_right).setOnClickListener(new ContinueClickListener(this));
+        findViewById(R.id.select_arrow_left).setOnClickListener(new ScrollBackClickListener(this));
+        findViewById(R.id.select_arrow_right).setOnClickListener(new ScrollForwardClickListener(this));
         findViewById(R.id.cell_header_0).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.cell_header_1).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.cell_header_2).setOnClickListener(new MenuClickListener(this));

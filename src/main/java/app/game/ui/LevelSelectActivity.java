@@ -75,7 +75,7 @@ public class LevelSelectActivity extends BaseActivity {
         this.pageStart = ((level / pageSize) * pageSize);
         refreshButtons();
         findViewById(R.id.select_arrow_left).setOnClickListener(new PreviousPageClickListener(this));
-        findViewById(R.id.select_arrow_right).setOnClickListener(new ResetClickListener(this));
+        findViewById(R.id.select_arrow_right).setOnClickListener(new NextPageClickListener(this));
     }
 
     /**

@@ -21,13 +21,13 @@ public class MainMenuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // gameData is null only on this instance's first onCreate, so the checks are registered
-        // once per instance. Slot 0 holds MainStartupCheck, slot 1 holds StateTask, and
+        // once per instance. Slot 0 holds MainStartupCheck, slot 1 holds SaveSettingsTask, and
         // runCheck(ZERO_FLAG) then runs the former.
         if (gameData == null) {
             gameData = GameState.getInstance();
             // task registry
             taskRunner.checks.set(ZERO_FLAG, new MainStartupCheck(this));
-            taskRunner.checks.set(1, new StateTask(this));
+            taskRunner.checks.set(1, new SaveSettingsTask(this));
             // startup
             taskRunner.runCheck(ZERO_FLAG);
         }
@@ -35,7 +35,7 @@ public class MainMenuActivity extends BaseActivity {
         findViewById(R.id.game_start).setOnClickListener(new SlotClickListener(this));
         findViewById(R.id.game_setting).setOnClickListener(new SettingsClickListener(this));
         findViewById(R.id.game_help).setOnClickListener(new HelpClickListener(this));
-        findViewById(R.id.game_exit).setOnClickListener(new ExitClickListener2(this));
+        findViewById(R.id.game_exit).setOnClickListener(new MenuExitClickListener(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ReviewScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review);
         findViewById(R.id.review_yes).setOnClickListener(new ReviewYesClickListener(this));
-        findViewById(R.id.review_no).setOnClickListener(new FinishClickListener2(this));
+        findViewById(R.id.review_no).setOnClickListener(new ReviewNoClickListener(this));
         findViewById(R.id.review_donate).setOnClickListener(new ReviewDonateClickListener(this));
 
         GameState data = GameState.getInstance();

@@ -31,20 +31,20 @@ public class SlotSelectActivity extends BaseActivity {
         // Binds check tasks to this activity. The indices must match the runCheck numbers used
         // here and in EraseConfirmListener (5, 7, 14). Each onCreate replaces tasks tied to an
         // older instance.
-        this.dispatcher.checks.set(2, (new DataCheckTask(this)));
-        this.dispatcher.checks.set(5, (new LevelCheckTask(this)));
+        this.dispatcher.checks.set(2, (new LoadSlotNamesTask(this)));
+        this.dispatcher.checks.set(5, (new LoadSlotTask(this)));
         this.dispatcher.checks.set(6, (new SaveSlotTask(this)));
-        this.dispatcher.checks.set(7, (new ResetSlotsTask(this)));
+        this.dispatcher.checks.set(7, (new EraseSlotTask(this)));
         this.dispatcher.checks.set(10, (new SlotCheckTask(this)));
         this.dispatcher.checks.set(14, (new ShuffleLoadTask(this)));
         pendingSlot = -1;
-        findViewById(R.id.game_select_slot0).setOnClickListener(new ZeroActionClickListener(this));
-        findViewById(R.id.game_select_slot1).setOnClickListener(new Action1ClickListener(this));
+        findViewById(R.id.game_select_slot0).setOnClickListener(new SelectSlot0ClickListener(this));
+        findViewById(R.id.game_select_slot1).setOnClickListener(new SelectSlot1ClickListener(this));
         findViewById(R.id.game_select_slot2).setOnClickListener(new SelectSlot2ClickListener(this));
         findViewById(R.id.game_select_erase).setOnClickListener(new EraseModeListener(this));
-        findViewById(R.id.game_select_return).setOnClickListener(new GameClickListener(this));
-        findViewById(R.id.game_erase_slot0).setOnClickListener(new Action0ClickListener(this));
-        findViewById(R.id.game_erase_slot1).setOnClickListener(new Donate1ClickListener(this));
+        findViewById(R.id.game_select_return).setOnClickListener(new SelectReturnClickListener(this));
+        findViewById(R.id.game_erase_slot0).setOnClickListener(new EraseSlot0ClickListener(this));
+        findViewById(R.id.game_erase_slot1).setOnClickListener(new EraseSlot1ClickListener(this));
         findViewById(R.id.game_erase_slot2).setOnClickListener(new EraseSlot2ClickListener(this));
         findViewById(R.id.game_erase_return).setOnClickListener(new EraseReturnClickListener(this));
         findViewById(R.id.game_slot_backup).setOnClickListener(new BackupClickListener(this));

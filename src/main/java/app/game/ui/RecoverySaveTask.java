@@ -3,10 +3,10 @@ package app.game.ui;
 import app.billing.CheckRegistry;
 import app.game.board.SlotRecovery;
 
-public final class DeleteTask implements CheckRegistry.Check {
+public final class RecoverySaveTask implements CheckRegistry.Check {
     public final BackupScreen screen;
 
-    public DeleteTask(BackupScreen screen) {
+    public RecoverySaveTask(BackupScreen screen) {
         this.screen = screen;
     }
 
@@ -14,8 +14,8 @@ public final class DeleteTask implements CheckRegistry.Check {
     public final boolean run() {
         BackupScreen screen = this.screen;
         screen.getClass();
-        // Registered as check 16 and calls recoverLoad. It always reports success.
-        SlotRecovery.getInstance().load(screen);
+        // Registered as check 17 by BackupScreen. It always reports success.
+        SlotRecovery.getInstance().save(screen);
         return true;
     }
 }

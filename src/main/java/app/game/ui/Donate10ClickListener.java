@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class Action10ClickListener implements View.OnClickListener {
+public final class Donate10ClickListener implements View.OnClickListener {
     public final DonateScreen activity;
 
-    public Action10ClickListener(DonateScreen activity) {
+    public Donate10ClickListener(DonateScreen activity) {
         this.activity = activity;
     }
 

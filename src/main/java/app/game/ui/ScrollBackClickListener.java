@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class ScrollBackClickListener implements View.OnClickListener {
     public final HistoryScreen screen;
 
-    public ActionClickListener(HistoryScreen screen) {
+    public ScrollBackClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click requests donation option 5 from the screen, whichever view was clicked.
  */
-public final class BackClickListener2 implements View.OnClickListener {
+public final class Donate5ClickListener implements View.OnClickListener {
     public final DonateScreen gameActivity;
 
-    public BackClickListener2(DonateScreen gameActivity) {
+    public Donate5ClickListener(DonateScreen gameActivity) {
         this.gameActivity = gameActivity;
     }
 

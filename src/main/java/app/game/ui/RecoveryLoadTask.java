@@ -3,10 +3,10 @@ package app.game.ui;
 import app.billing.CheckRegistry;
 import app.game.board.SlotRecovery;
 
-public final class SaveTask implements CheckRegistry.Check {
+public final class RecoveryLoadTask implements CheckRegistry.Check {
     public final BackupScreen screen;
 
-    public SaveTask(BackupScreen screen) {
+    public RecoveryLoadTask(BackupScreen screen) {
         this.screen = screen;
     }
 
@@ -14,8 +14,8 @@ public final class SaveTask implements CheckRegistry.Check {
     public final boolean run() {
         BackupScreen screen = this.screen;
         screen.getClass();
-        // Registered as check 17 by BackupScreen. It always reports success.
-        SlotRecovery.getInstance().save(screen);
+        // Registered as check 16 and calls recoverLoad. It always reports success.
+        SlotRecovery.getInstance().load(screen);
         return true;
     }
 }

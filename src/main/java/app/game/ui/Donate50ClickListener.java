@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class Action50ClickListener implements View.OnClickListener {
+public final class Donate50ClickListener implements View.OnClickListener {
     public final DonateScreen activity;
 
-    public Action50ClickListener(DonateScreen activity) {
+    public Donate50ClickListener(DonateScreen activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package app.game.ui;
 import app.billing.CheckRegistry;
 import app.game.board.SlotStore;
 
-public final class LevelCheckTask implements CheckRegistry.Check {
+public final class LoadSlotTask implements CheckRegistry.Check {
     public final SlotSelectActivity screen;
 
-    public LevelCheckTask(SlotSelectActivity screen) {
+    public LoadSlotTask(SlotSelectActivity screen) {
         this.screen = screen;
     }
 

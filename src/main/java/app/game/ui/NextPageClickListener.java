@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class ResetClickListener implements View.OnClickListener {
+public final class NextPageClickListener implements View.OnClickListener {
     public final LevelSelectActivity game;
 
-    public ResetClickListener(LevelSelectActivity game) {
+    public NextPageClickListener(LevelSelectActivity game) {
         this.game = game;
     }
 

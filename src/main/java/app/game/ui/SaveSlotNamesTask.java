@@ -3,10 +3,10 @@ package app.game.ui;
 import app.billing.CheckRegistry;
 import app.game.board.SlotStore;
 
-public final class SyncBackupTask implements CheckRegistry.Check {
+public final class SaveSlotNamesTask implements CheckRegistry.Check {
     public final BackupScreen screen;
 
-    public SyncBackupTask(BackupScreen screen) {
+    public SaveSlotNamesTask(BackupScreen screen) {
         this.screen = screen;
     }
 

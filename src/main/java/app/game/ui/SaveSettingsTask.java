@@ -2,10 +2,10 @@ package app.game.ui;
 
 import app.billing.CheckRegistry;
 
-public final class StateTask implements CheckRegistry.Check {
+public final class SaveSettingsTask implements CheckRegistry.Check {
     public final MainMenuActivity target;
 
-    public StateTask(MainMenuActivity target) {
+    public SaveSettingsTask(MainMenuActivity target) {
         this.target = target;
     }
 

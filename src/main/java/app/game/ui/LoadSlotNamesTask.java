@@ -6,10 +6,10 @@ import app.game.board.SlotStore;
 /**
  * Registry task that checks slot backups against the host activity.
  */
-public final class DataCheckTask implements CheckRegistry.Check {
+public final class LoadSlotNamesTask implements CheckRegistry.Check {
     public final SlotSelectActivity activity;
 
-    public DataCheckTask(SlotSelectActivity slotSelectActivity) {
+    public LoadSlotNamesTask(SlotSelectActivity slotSelectActivity) {
         this.activity = slotSelectActivity;
     }
 

@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class Action0ClickListener implements View.OnClickListener {
+public final class EraseSlot0ClickListener implements View.OnClickListener {
     public final SlotSelectActivity screen;
 
-    public Action0ClickListener(SlotSelectActivity screen) {
+    public EraseSlot0ClickListener(SlotSelectActivity screen) {
         this.screen = screen;
     }
 

@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class ContinueClickListener implements View.OnClickListener {
+public final class ScrollForwardClickListener implements View.OnClickListener {
     public final HistoryScreen screen;
 
-    public ContinueClickListener(HistoryScreen screen) {
+    public ScrollForwardClickListener(HistoryScreen screen) {
         this.screen = screen;
     }
 

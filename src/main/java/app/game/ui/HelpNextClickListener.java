@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Advances the help pager by one page on each click.
  */
-public final class OwnerClickListener implements View.OnClickListener {
+public final class HelpNextClickListener implements View.OnClickListener {
     public final HelpPagerActivity activity;
 
     @Override
@@ -13,7 +13,7 @@ public final class OwnerClickListener implements View.OnClickListener {
         this.activity.nextPage();
     }
 
-    public OwnerClickListener(HelpPagerActivity activity) {
+    public HelpNextClickListener(HelpPagerActivity activity) {
         super();
         this.activity = activity;
     }

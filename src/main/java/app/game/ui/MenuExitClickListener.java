@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class ExitClickListener2 implements View.OnClickListener {
+public final class MenuExitClickListener implements View.OnClickListener {
     public final MainMenuActivity screen;
 
-    public ExitClickListener2(MainMenuActivity screen) {
+    public MenuExitClickListener(MainMenuActivity screen) {
         this.screen = screen;
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.billing.CheckRegistry;
 
 // 检查项：保存游戏设置
-public final class WinChecker implements CheckRegistry.Check {
+public final class SettingsSaver implements CheckRegistry.Check {
 
     public final GameView view;
     public final Context context;
 
-    public WinChecker(GameView view, Context context) {//构造函数，接收一个 GameView 和一个 Context 对象作为参数
+    public SettingsSaver(GameView view, Context context) {//构造函数，接收一个 GameView 和一个 Context 对象作为参数
         this.view = view;
         this.context = context;
     }

@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class GameClickListener implements View.OnClickListener {
+public final class SelectReturnClickListener implements View.OnClickListener {
     public final SlotSelectActivity game;
 
-    public GameClickListener(SlotSelectActivity game) {
+    public SelectReturnClickListener(SlotSelectActivity game) {
         this.game = game;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the review screen.
  */
-final public class FinishClickListener2 implements View.OnClickListener {
+final public class ReviewNoClickListener implements View.OnClickListener {
     /**
      * The review screen this listener closes.
      */
@@ -16,7 +16,7 @@ final public class FinishClickListener2 implements View.OnClickListener {
         activity.finish();
     }
 
-    public FinishClickListener2(ReviewScreen activity) {
+    public ReviewNoClickListener(ReviewScreen activity) {
         super();
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package app.game.ui;
 import app.billing.CheckRegistry;
 import app.game.board.SlotStore;
 
-public final class ResetSlotsTask implements CheckRegistry.Check {
+public final class EraseSlotTask implements CheckRegistry.Check {
     public final SlotSelectActivity target;
 
-    public ResetSlotsTask(SlotSelectActivity target) {
+    public EraseSlotTask(SlotSelectActivity target) {
         this.target = target;
     }
 

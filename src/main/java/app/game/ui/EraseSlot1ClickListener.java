@@ -2,10 +2,10 @@ package app.game.ui;
 
 import android.view.View;
 
-public final class Donate1ClickListener implements View.OnClickListener {
+public final class EraseSlot1ClickListener implements View.OnClickListener {
     public final SlotSelectActivity game;
 
-    public Donate1ClickListener(SlotSelectActivity game) {
+    public EraseSlot1ClickListener(SlotSelectActivity game) {
         this.game = game;
     }
 
