@@ -145,7 +145,7 @@ public class GameScreensTest extends Screens {
         play();
         assertEquals(A, board());
         title(1, 0, 0);
-        DpadView d = g.sideOverlay;
+        DpadView d = g.dpadView;
         int[] p = new int[2];
         d.getLocationOnScreen(p);
         int r = DpadView.dpadRadius;
@@ -181,7 +181,7 @@ public class GameScreensTest extends Screens {
     public void dpadShowsInRightToLeftAndACancelledPressStopsRepeating() throws Exception {
         RuntimeEnvironment.setQualifiers("ar");
         play();
-        DpadView d = g.sideOverlay;
+        DpadView d = g.dpadView;
         int[] p = new int[2];
         d.getLocationOnScreen(p);
         assertTrue(p[0] >= 0 && p[0] <= d.maxX);

@@ -25,8 +25,8 @@ public class GameState {
 	//===========================================
 	// 定義の作成
 	//===========================================
-	//スロット数
-	public int slotCount = 2;
+	// The level's size factor, 1 to 4
+	public int levelSize = 2;
 	/**
 	 * isNormalMode treats only the value 1 as normal mode.
 	 */

@@ -24,26 +24,26 @@ public class GameView extends View {
     public LevelMap level;
     public GameState settings;
     public SettingsStore preferences;
-    public CheckRegistry eventBus;
+    public CheckRegistry checkRegistry;
     public History history;
     public GameModel controller;
     public SpriteSet renderer;
     public AtomicBoolean animating = new AtomicBoolean(true);
     public MediaPlayer mediaPlayer;
-    public CountDownTimer levelTimer;
+    public CountDownTimer hintTimer;
 
     public GameView(Context context) {
         super(context);
         this.context = context;
-        eventBus = CheckRegistry.getInstance();
+        checkRegistry = CheckRegistry.getInstance();
         settings = GameState.getInstance();
         preferences = SettingsStore.getInstance();
 
         // Handlers must be registered before loadLevel, which uses target 8.
-        eventBus.checks.set(1, new SettingsSaver(this, context));
-        eventBus.checks.set(8, new PuzzleLoader(context));
-        eventBus.checks.set(12, new LevelLoader(context));
-        eventBus.checks.set(15, new StageLoader(context));
+        checkRegistry.checks.set(1, new SettingsSaver(this, context));
+        checkRegistry.checks.set(8, new PuzzleLoader(context));
+        checkRegistry.checks.set(12, new LevelLoader(context));
+        checkRegistry.checks.set(15, new StageLoader(context));
 
         loadLevel(settings.currentLevel, true);
 
@@ -56,17 +56,17 @@ public class GameView extends View {
 
         // Target 8 is the PuzzleLoader registered in the constructor; it runs before levelSize and
         // levelData are read below.
-        eventBus.runCheck(8);
+        checkRegistry.runCheck(8);
 
         if (trackHistory) {
-            eventBus.runCheck(10);
+            checkRegistry.runCheck(10);
         }
 
         renderer = new SpriteSet(context);
 
         int levelSize;
         synchronized (settings) {
-            levelSize = settings.slotCount;
+            levelSize = settings.levelSize;
         }
         byte[] levelData;
         synchronized (settings) {
@@ -190,18 +190,18 @@ public class GameView extends View {
                     int stepOffset = sprites.lastMove.pushed ? 4 : 0;
                     // 0-3 direction, +4 for the step frame, +8 when goals are hidden, so 25 +
                     // index stays within 25-40.
-                    int index = direction + stepOffset + (!sprites.isEnabled() ? 8 : 0);
+                    int index = direction + stepOffset + (!sprites.isFloorOn() ? 8 : 0);
                     tile = sprites.extraBitmaps[index + 25];
                 } else if (cell.hasBox) {
                     tile = sprites.extraBitmaps[cell.getTile().code];
                 } else if (cell.hasDot) {
-                    if (sprites.isEnabled()) {
+                    if (sprites.isFloorOn()) {
                         tile = sprites.extraBitmaps[cell.getTile().code];
                     } else {
                         tile = sprites.extraBitmaps[8];
                     }
                 } else if (cell.hasFloor && !cell.hasMan && !cell.hasBox && !cell.hasDot && !cell.hasWall) {
-                    tile = sprites.isEnabled() ? sprites.extraBitmaps[cell.getTile().code] : null;
+                    tile = sprites.isFloorOn() ? sprites.extraBitmaps[cell.getTile().code] : null;
                 } else if (!cell.isGround()) {
                     tile = sprites.extraBitmaps[cell.getTile().code];
                 } else {
@@ -338,7 +338,7 @@ public class GameView extends View {
             settings.setLimitedLevel(settings.currentLevel + 1);
 
             if (settings != null && settings.currentSlot >= 0) {
-                eventBus.checkLost();
+                checkRegistry.checkLost();
             }
 
             if (withAnimation) {

@@ -26,7 +26,7 @@ public final class HintUpdater implements Runnable {
     @Override
     public final void run() {
         // Cancel any previous guide timer
-        CountDownTimer timer = this.view.levelTimer;
+        CountDownTimer timer = this.view.hintTimer;
         if (timer != null) {
             try {
                 timer.cancel();
@@ -38,7 +38,7 @@ public final class HintUpdater implements Runnable {
             if (hintMove.pushed) {
                 Move finalMove = hintMove;
                 // Only one timer is live at a time because the previous one was cancelled above.
-                this.view.levelTimer = TimerUtils.startTimer(8.5f, new CellUpdater(this.view, finalMove), 8.5f, null);
+                this.view.hintTimer = TimerUtils.startTimer(8.5f, new CellUpdater(this.view, finalMove), 8.5f, null);
 
             } else {
                 // For walking, point at the single neighbouring box when two walls are adjacent

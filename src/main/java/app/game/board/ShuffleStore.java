@@ -23,7 +23,7 @@ public class ShuffleStore {
 
 	//データ
 	public List<Integer> shuffleList = null;
-	public static final List<Integer> defaultSlots = Arrays.asList(121, 122, 123, 124, 125);
+	public static final List<Integer> fixedLevels = Arrays.asList(121, 122, 123, 124, 125);
 
 	public ShuffleStore() {
 		//何もしない

@@ -97,7 +97,7 @@ public class SpriteSet {
     /**
      * Reads the shared SettingsStore flag, not any state of this sprite set.
      */
-    final public boolean isEnabled() {
+    final public boolean isFloorOn() {
         return SettingsStore.getInstance().isFloorOn;
     }
 }

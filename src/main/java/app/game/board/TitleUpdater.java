@@ -26,7 +26,7 @@ public final class TitleUpdater implements Runnable{
         int mlevel = this.passCount;
         int mpass = this.totalLevels;
         // The view's context must be a GameScreen, or this cast throws.
-        TitleBar helper = ((GameScreen)view.context).inputController;
+        TitleBar helper = ((GameScreen)view.context).titleBar;
         if(helper!=null){
             // A negative count leaves the text unchanged, but visibility is still updated.
             if (mlevel>=0 && mpass>=0){

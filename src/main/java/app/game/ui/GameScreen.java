@@ -46,9 +46,9 @@ public class GameScreen extends BaseActivity {
     public MediaPlayer bgmPlayer = null;
     public GameState gameData;
     public GameView gameView = null;
-    public DpadView sideOverlay = null;
+    public DpadView dpadView = null;
     public ReviewBar controlPanel = null;
-    public TitleBar inputController = null;
+    public TitleBar titleBar = null;
     public SettingsStore settings;
     public CheckRegistry gameSaver;
 
@@ -211,7 +211,7 @@ public class GameScreen extends BaseActivity {
         gameData.mode = getResources().getConfiguration().orientation;
         // The title bar is built from gameView before the null check below creates a view, so on a
         // first create it receives the field as it is at that point.
-        inputController = new TitleBar(this, gameView);
+        titleBar = new TitleBar(this, gameView);
         if (gameView == null) {
             gameView = new GameView(this);
         }
@@ -220,9 +220,9 @@ public class GameScreen extends BaseActivity {
         // The d-pad overlay goes in at child index 1 of the main view so that it sits above the
         // first child.
         if (settings.isDpadOn) {
-            sideOverlay = new DpadView(this, gameView);
-            ((RelativeLayout) GameScreen.this.findViewById(R.id.main_view)).addView(sideOverlay, 1);
-            sideOverlay.setVisibility(View.VISIBLE);
+            dpadView = new DpadView(this, gameView);
+            ((RelativeLayout) GameScreen.this.findViewById(R.id.main_view)).addView(dpadView, 1);
+            dpadView.setVisibility(View.VISIBLE);
         }
         controlPanel = new ReviewBar(this, gameView);
 

@@ -12,8 +12,8 @@ import app.game.board.SettingsStore;
 
 public class MainMenuActivity extends BaseActivity {
     public CheckRegistry taskRunner = CheckRegistry.getInstance();
-    public SettingsStore checker = SettingsStore.getInstance();
-    private static final int ZERO_FLAG = 0;
+    public SettingsStore settingsStore = SettingsStore.getInstance();
+    private static final int STARTUP_CHECK = 0;
     public GameState gameData;
 
     @Override
@@ -22,14 +22,14 @@ public class MainMenuActivity extends BaseActivity {
 
         // gameData is null only on this instance's first onCreate, so the checks are registered
         // once per instance. Slot 0 holds MainStartupCheck, slot 1 holds SaveSettingsTask, and
-        // runCheck(ZERO_FLAG) then runs the former.
+        // runCheck(STARTUP_CHECK) then runs the former.
         if (gameData == null) {
             gameData = GameState.getInstance();
             // task registry
-            taskRunner.checks.set(ZERO_FLAG, new MainStartupCheck(this));
+            taskRunner.checks.set(STARTUP_CHECK, new MainStartupCheck(this));
             taskRunner.checks.set(1, new SaveSettingsTask(this));
             // startup
-            taskRunner.runCheck(ZERO_FLAG);
+            taskRunner.runCheck(STARTUP_CHECK);
         }
         setContentView(R.layout.activity_main);
         findViewById(R.id.game_start).setOnClickListener(new SlotClickListener(this));

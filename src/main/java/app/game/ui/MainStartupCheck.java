@@ -12,6 +12,6 @@ public final class MainStartupCheck implements CheckRegistry.Check {
     @Override
     public final boolean run() {
         // The true variant of loadSettings runs only when the false attempt returns false.
-        return screen.checker.load(screen, false) || screen.checker.load(screen, true);
+        return screen.settingsStore.load(screen, false) || screen.settingsStore.load(screen, true);
     }
 }

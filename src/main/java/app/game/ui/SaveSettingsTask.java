@@ -12,7 +12,7 @@ public final class SaveSettingsTask implements CheckRegistry.Check {
     @Override
     public final boolean run() {
         MainMenuActivity target = this.target;
-        // The check's result is whatever the menu's checker returns for this activity.
-        return target.checker.save(target);
+        // The check's result is whatever the menu's settingsStore returns for this activity.
+        return target.settingsStore.save(target);
     }
 }

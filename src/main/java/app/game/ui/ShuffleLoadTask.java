@@ -31,7 +31,7 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
     public final boolean run() {
         List<Integer> packed;
         Context ctx = this.host;
-        List<Integer> defaults = ShuffleStore.defaultSlots;
+        List<Integer> defaults = ShuffleStore.fixedLevels;
         ShuffleStore shuffleStore;
         // The singleton is created under the class lock, so concurrent tasks share one store.
         synchronized (ShuffleStore.class) {
@@ -95,7 +95,7 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
             if (maxLevel < 30) {
                 maxLevel = 30;
             }
-            List<Integer> fn = ShuffleStore.defaultSlots;
+            List<Integer> fn = ShuffleStore.fixedLevels;
             packed = new ArrayList<>();
             int winStreak = maxLevel;
             for (int i2 = 0; i2 < 306; i2++) {
@@ -127,7 +127,7 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
                     }
                 }
             }
-            // Each level in defaultSlots is then pinned back to its own index by swapping it with
+            // Each level in fixedLevels is then pinned back to its own index by swapping it with
             // whatever held that index.
             for (int i4 = 0; i4 < fn.size(); i4++) {
                 int off = fn.get(i4).intValue();
