@@ -7,7 +7,7 @@ public class TimerUtils {
     public static Thread worker ;
     public static CountDownTimer startTimer(float timerInSeconds, final Runnable finishTask, float intervalInSeconds, final Runnable scheduledTask){
         // Both durations are truncated to whole milliseconds, for example 1.5 s becomes 1500 ms.
-        CountDownTimer timer = new CountDownTimer((long)((float)timerInSeconds * 1000), (long)(intervalInSeconds * 1000)){
+        CountDownTimer timer = new CountDownTimer((long)(timerInSeconds * 1000), (long)(intervalInSeconds * 1000)){
             public void onTick(long millisUntilFinished) {
                 try{
                     // A failing task is logged and swallowed, so later ticks and onFinish still

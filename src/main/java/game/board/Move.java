@@ -5,10 +5,10 @@ public class Move {
     public final boolean pushed;
     public final int index;
 
-    public Move(Position pos, boolean z, int i) {
-        this.position = pos;
-        this.pushed = z;
-        this.index = i;
+    public Move(Position position, boolean pushed, int index) {
+        this.position = position;
+        this.pushed = pushed;
+        this.index = index;
     }
 
     public boolean equals(Object obj) {
@@ -19,17 +19,17 @@ public class Move {
 
     public String toString() {
         StringBuilder sb;
-        String sb2;
+        String tail;
         // A pushed move is wrapped in brackets, e.g. "[>]". A plain move prints bare, e.g. ">".
         if (this.pushed) {
             sb = new StringBuilder("[");
             sb.append(this.position.toString());
-            sb2 = "]";
+            tail = "]";
         } else {
             sb = new StringBuilder("");
-            sb2 = this.position.toString();
+            tail = this.position.toString();
         }
-        sb.append(sb2);
+        sb.append(tail);
         return sb.toString();
     }
 }

@@ -20,9 +20,9 @@ public class Position {
         return new Position[]{new Position(-1, 0), new Position(0, -1), new Position(1, 0), new Position(0, 1)};
     }
 
-    public Position(int i, int i2) {
-        this.x = i;
-        this.y = i2;
+    public Position(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
     public enum Direction {
@@ -32,8 +32,8 @@ public class Position {
         DOWN(0, 1);
         public final Position vector;
 
-        Direction(int i, int i2) {
-            this.vector = new Position(i, i2);
+        Direction(int x, int y) {
+            this.vector = new Position(x, y);
         }
     }
 

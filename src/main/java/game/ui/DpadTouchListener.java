@@ -41,8 +41,8 @@ public class DpadTouchListener implements View.OnTouchListener {
                     dpad.dragDistanceX = 0;
                     dpad.dragDistanceY = 0;
                     dpad.moved = false;
-                    float px2 = e.getRawX();
-                    float py2 = e.getRawY();
+                    float downX = e.getRawX();
+                    float downY = e.getRawY();
 
                     // Any earlier timer is cancelled so two repeat timers never run at once.
                     if (dpad.pressTimer != null) {
@@ -53,7 +53,7 @@ public class DpadTouchListener implements View.OnTouchListener {
                     }
 
                     // Repeats the direction of the press point while the finger is held.
-                    dpad.pressTimer = TimerUtils.startTimer(900f, null, 0.06f, new MoveTickRunnable(dpad, px2, py2));
+                    dpad.pressTimer = TimerUtils.startTimer(900f, null, 0.06f, new MoveTickRunnable(dpad, downX, downY));
 
                     return true;
                 }
@@ -66,8 +66,8 @@ public class DpadTouchListener implements View.OnTouchListener {
                     dpad.moved = true;
 
                     // Clamped to 0..maxX and 0..maxY so the pad stays fully on screen.
-                    float newX = (float) Math.max(Math.min(e.getRawX() + this.offsetX, dpad.maxX), 0);
-                    float newY = (float) Math.max(Math.min(e.getRawY() + this.offsetY, dpad.maxY), 0);
+                    float newX = Math.max(Math.min(e.getRawX() + this.offsetX, dpad.maxX), 0);
+                    float newY = Math.max(Math.min(e.getRawY() + this.offsetY, dpad.maxY), 0);
                     // This sums the path length, not the net offset, so moving back and forth
                     // still passes the threshold.
                     dpad.dragDistanceX += Math.abs(newX - v.getX());

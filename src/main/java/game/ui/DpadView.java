@@ -68,7 +68,7 @@ public class DpadView extends View {
 
         // atan2(dx, dy) measures the angle from straight up, clockwise: 0 is up, π/2 is right, ±π
         // is down.
-        double origin = Math.atan2(px - dpadRadius, py);
+        double angle = Math.atan2(px - dpadRadius, py);
         Direction direction;
         // A touch inside the dead zone means undo. UP is still passed along with UNDO.
         if (Math.pow(px - dpadRadius, 2.0) + Math.pow(py, 2.0) <= Math.pow(deadZone, 2.0)) {
@@ -77,14 +77,14 @@ public class DpadView extends View {
         } else if (Math.pow(px - dpadRadius, 2.0) + Math.pow(py, 2.0) <= Math.pow(dpadRadius, 2.0)) {
             // @formatter:off
             // Up = -45 to 45 degrees
-            if (-Math.PI / 4d <= origin && origin <= Math.PI / 4d) {
+            if (-Math.PI / 4d <= angle && angle <= Math.PI / 4d) {
                 // The checks run in order, so exactly π/4 counts as up and 3π/4 as right.
                 direction = Direction.UP;
                 // Right = 45-135 degrees
-            } else if (Math.PI / 4d <= origin && origin <= 3d * Math.PI / 4d) {
+            } else if (Math.PI / 4d <= angle && angle <= 3d * Math.PI / 4d) {
                 direction = Direction.RIGHT;
                 // Down = 135-225 degrees
-            } else if (origin >= 3d * Math.PI / 4d || origin <= -3d * Math.PI / 4d) {
+            } else if (angle >= 3d * Math.PI / 4d || angle <= -3d * Math.PI / 4d) {
                 direction = Direction.DOWN;
                 // Otherwise the angle is between -135 and -45 degrees: left
             } else {
@@ -108,8 +108,7 @@ public class DpadView extends View {
         int layoutDir = Gravity.LEFT;
 
         try {
-            // 1 is the right-to-left layout direction.
-            if (this.context.getResources().getConfiguration().getLayoutDirection() == 1) {
+            if (this.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 layoutDir = Gravity.RIGHT;
             }
         } catch (Exception ignored) {

@@ -11,8 +11,7 @@ public final class HideTitleDelayRunnable implements Runnable {
         TitleBar titleBar = this.titleBar;
         // The pin state is read when the timer fires, not when it started. Pinning during the
         // delay keeps the bar visible.
-        boolean z = !SettingsStore.getInstance().isTitleOn;
-        if (z) {
+        if (!SettingsStore.getInstance().isTitleOn) {
             ((Activity) titleBar.activity).runOnUiThread(new HideTitleRunnable(titleBar));
         }
     }

@@ -12,10 +12,10 @@ public final class UnpinClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         TitleBar titleBar = this.titleBar;
         SettingsStore.getInstance().isTitleOn = false;
-        // The flag was just set to false, so z is always true. The bar hides at once, with no
-        // delay.
-        boolean z = !SettingsStore.getInstance().isTitleOn;
-        if (z) {
+        // The flag was just set to false, so unpinned is always true. The bar hides at once, with
+        // no delay.
+        boolean unpinned = !SettingsStore.getInstance().isTitleOn;
+        if (unpinned) {
             ((Activity) titleBar.activity).runOnUiThread(new HideTitleRunnable(titleBar));
         }
         CheckRegistry.getInstance().checkReady();

@@ -4,17 +4,14 @@ import game.board.Move;
 
 public final class CellUpdater implements Runnable{
     public final GameView view;
-    public final Move cell;
-    public CellUpdater(GameView view, Move cell){
+    public final Move move;
+    public CellUpdater(GameView view, Move move){
         this.view = view;
-        this.cell = cell;
+        this.move = move;
     }
     public final void run() {
-        GameView view = this.view;
-        Move cell = this.cell;
-        SpriteSet renderer = view.renderer;
         // A new Move is built, so the renderer does not hold the caller's instance.
-        renderer.lastMove = new Move(cell.position, false, cell.index);
+        view.renderer.lastMove = new Move(move.position, false, move.index);
         // postInvalidate may be called from any thread.
         view.postInvalidate();
     }

@@ -74,19 +74,19 @@ public class GameView extends View {
         }
         level = new LevelMap(levelSize, levelData);
 
-        History inventory;
+        History levelHistory;
 
         // Tracked loads keep the saved history and replay it with REDO; otherwise a fresh history
         // is used. settings.history is pointed at the same object either way.
         if (trackHistory) {
-            inventory = settings.history;
+            levelHistory = settings.history;
         } else {
-            inventory = new History();
+            levelHistory = new History();
         }
 
-        history = inventory;
-        settings.history = inventory;
-        controller = new GameModel(level, inventory);
+        history = levelHistory;
+        settings.history = levelHistory;
+        controller = new GameModel(level, levelHistory);
 
         if (trackHistory) {
             animateAction(null, ActionType.REDO, false, false);
@@ -98,7 +98,6 @@ public class GameView extends View {
     }
 
     public final void updateStatus(final boolean showPopup, boolean update) {
-        final boolean displayPopup = showPopup;
         final int index = settings.currentLevel;
         int pushCount;
         if (update) {
@@ -114,7 +113,7 @@ public class GameView extends View {
         }
         final int moveCount = update ? history.index : -1;
 
-        ((Activity) context).runOnUiThread(new TitleUpdater(this, displayPopup, index, moveCount, pushCount));
+        ((Activity) context).runOnUiThread(new TitleUpdater(this, showPopup, index, moveCount, pushCount));
     }
 
     @Override
@@ -216,11 +215,11 @@ public class GameView extends View {
 
     public void animateAction(
             final Position target,
-            final ActionType icon,
-            final boolean isRedo,
+            final ActionType action,
+            final boolean firstOnly,
             final boolean isPlanned) {
         animating.set(true);
-        Runnable task = new MoveAnimator(this, target, icon, isRedo, isPlanned);
+        Runnable task = new MoveAnimator(this, target, action, firstOnly, isPlanned);
 
         try {
             Thread previous = TimerUtils.worker;
@@ -247,9 +246,9 @@ public class GameView extends View {
         }
     }
 
-    public void replayAction(Position target, ActionType icon) {
+    public void replayAction(Position target, ActionType action) {
         // The target is not passed on; replays always run as planned actions.
-        animateAction(null, icon, false, true);
+        animateAction(null, action, false, true);
     }
 
     public static Position screenToTile(GameView view, int inputX, int inputY) {

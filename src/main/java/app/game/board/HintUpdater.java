@@ -36,9 +36,8 @@ public final class HintUpdater implements Runnable {
         Move hintMove = this.view.renderer.lastMove;
         if (hintMove != null) {
             if (hintMove.pushed) {
-                Move finalMove = hintMove;
                 // Only one timer is live at a time because the previous one was cancelled above.
-                this.view.hintTimer = TimerUtils.startTimer(8.5f, new CellUpdater(this.view, finalMove), 8.5f, null);
+                this.view.hintTimer = TimerUtils.startTimer(8.5f, new CellUpdater(this.view, hintMove), 8.5f, null);
 
             } else {
                 // For walking, point at the single neighbouring box when two walls are adjacent
@@ -46,21 +45,21 @@ public final class HintUpdater implements Runnable {
                     Position direction = null;
                     Position loc = this.view.level.start;
                     Position locations[] = Position.unitVectors();
-                    int hasBox = 0;
-                    int hasWall = 0;
+                    int boxCount = 0;
+                    int wallCount = 0;
                     for (int i = 0; i < locations.length; i++) {
                         Position test = loc.add(locations[i]);
                         if (this.view.level.grid[test.x][test.y].hasBox) {
                             direction = locations[i];
-                            hasBox++;
+                            boxCount++;
                         }
                         if (this.view.level.grid[test.x][test.y].hasWall) {
-                            hasWall++;
+                            wallCount++;
                         }
                     }
                     // The hint is redirected only when exactly one neighbour holds a box and
                     // exactly two hold walls. It then faces that box.
-                    if (hasBox == 1 && hasWall == 2) {
+                    if (boxCount == 1 && wallCount == 2) {
                         hintMove = new Move(direction, false, hintMove.index);
                     }
                 }

@@ -19,19 +19,16 @@ public final class LevelLoader implements CheckRegistry.Check {
      * Decodes the stored move sequence for the level at position currentLevel of shuffleOrder.
      */
     public final boolean run() {
-        Context context = this.context;
         InputStream inputStream = context.getResources().openRawResource(MoveCodec.resourceIds[3]);
         GameState snapshot = GameState.getInstance();
-        int level = ((Integer)snapshot.shuffleOrder.get(snapshot.currentLevel)).intValue();
+        int level = snapshot.shuffleOrder.get(snapshot.currentLevel).intValue();
         MoveList answer = new MoveList();
         try {
             // The first 768 bytes are an index of two bytes per level. Each byte is masked with
             // 0x81 and its own position.
             byte[] idx = MoveCodec.readFully(inputStream, 0L, 768);
-            // This name refers to the same array as idx, so it holds the unmasked bytes.
-            byte[] header = idx;
             for (int i = 0; i < 768; i++)
-                idx[i] = (byte)(header[i] ^ 0x81 ^ i);
+                idx[i] = (byte)(idx[i] ^ 0x81 ^ i);
             int skip = 768;
             int size = 768;
             for (int i =0; i<= level; i++){
@@ -40,8 +37,8 @@ public final class LevelLoader implements CheckRegistry.Check {
                 int gap = i>0?1+(--size)/4:0;
                 skip = skip + gap;
                 // Move counts are little-endian. The bytes 0x2C, 0x01 give 300.
-                size = (header[2*i+1]&255)*256;
-                size = size + (header[i*2 +0]&255);
+                size = (idx[2*i+1]&255)*256;
+                size = size + (idx[i*2 +0]&255);
             }
             // Four moves are packed per byte, so 300 moves need 75 bytes. The mask restarts at 0
             // for this block.
@@ -76,10 +73,10 @@ public final class LevelLoader implements CheckRegistry.Check {
             if(snapshot.currentLevel ==  snapshot.limitedLevel &&  snapshot.currentLevel <305)
                 snapshot.setLimitedLevel(snapshot.currentLevel +1);
             snapshot.answer =answer;
-            History historys = snapshot.history;
+            History history = snapshot.history;
             // The history replays a copy, so advancing through it leaves answer unchanged.
-            historys.track = new MoveList( snapshot.answer);
-            historys.index = 0;
+            history.track = new MoveList( snapshot.answer);
+            history.index = 0;
         }
         return load;
     }

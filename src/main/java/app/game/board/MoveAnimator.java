@@ -89,14 +89,12 @@ public final class MoveAnimator implements Runnable {
                     } else {
                         pushBlock = true;
                         if (!target.equals(origin)) {
-                            Move move = new Move(direction, pushBlock, nextIndex);
-                            moves.moves.add(move);
+                            moves.moves.add(new Move(direction, pushBlock, nextIndex));
                         }
                     }
                 } else {
                     if (!target.equals(origin)) {
-                        Move move = new Move(direction, pushBlock, nextIndex);
-                        moves.moves.add(move);
+                        moves.moves.add(new Move(direction, pushBlock, nextIndex));
                     }
                 }
                 // No move is added for the tapped cell itself, so the man stops one short and the
@@ -117,9 +115,9 @@ public final class MoveAnimator implements Runnable {
             Position unitVectors[] = Position.unitVectors();
             // Parallel to destinations: entry k holds the step count from board.start to
             // destinations[k], with the start at 0.
-            LinkedList<Integer> distToOrigin = new LinkedList<Integer>();
+            LinkedList<Integer> distFromStart = new LinkedList<Integer>();
             LinkedList<Position> destinations = new LinkedList<Position>();
-            distToOrigin.add(Integer.valueOf(0));
+            distFromStart.add(Integer.valueOf(0));
             destinations.add(view.controller.board.start);
             int currentCell = 0;
             int lastCell = 0;
@@ -162,7 +160,7 @@ public final class MoveAnimator implements Runnable {
                         if (cell.hasWall == false && cell.hasBox == false && cell.hasMan == false) {
                             lastCell++;
                             destinations.add(hypothesis);
-                            distToOrigin.add(distToOrigin.get(currentCell) + 1);
+                            distFromStart.add(distFromStart.get(currentCell) + 1);
 
                             // The search stops as soon as the tapped cell is added, so it is
                             // always the last element. The path reconstruction below depends on
@@ -187,13 +185,13 @@ public final class MoveAnimator implements Runnable {
                 // one less, until distance 0. A cell found this way always has such a neighbour,
                 // so the loop ends. vectorIndex is not reset after a match, which favours keeping
                 // the same direction.
-                currentCell = distToOrigin.getLast() - 1;
+                currentCell = distFromStart.getLast() - 1;
                 Position walkTarget = destinations.getLast();
                 int vectorIndex = 0;
                 while (currentCell >= 0) {
                     Position vector = unitVectors[vectorIndex];
                     int pos = destinations.indexOf(walkTarget.add(vector));
-                    if (pos >= 0 && currentCell == distToOrigin.get(pos)) {
+                    if (pos >= 0 && currentCell == distFromStart.get(pos)) {
                         path.add(new Move(vector, false, index));
                         walkTarget = walkTarget.add(vector);
                         currentCell--;
@@ -211,8 +209,7 @@ public final class MoveAnimator implements Runnable {
                     Move move = path.get(i);
                     Position vector = move.position;
                     vector = new Position(-vector.x, -vector.y);
-                    Move oppositeMove = new Move(vector, false, index);
-                    moves.moves.add(oppositeMove);
+                    moves.moves.add(new Move(vector, false, index));
                 }
 
             } else {
@@ -243,14 +240,12 @@ public final class MoveAnimator implements Runnable {
             if (view.controller.board.grid[destination.x][destination.y].hasFloor) {
                 moves = new MoveList();
                 if (view.controller.board.grid[destination.x][destination.y].hasBox == false) {
-                    Move move = new Move(origin, false, index);
-                    moves.moves.add(move);
+                    moves.moves.add(new Move(origin, false, index));
                 } else {
                     destination = destination.add(origin);
                     if (view.controller.board.grid[destination.x][destination.y].hasWall == false
                             && view.controller.board.grid[destination.x][destination.y].hasBox == false) {
-                        Move move = new Move(origin, true, index);
-                        moves.moves.add(move);
+                        moves.moves.add(new Move(origin, true, index));
                     } else {
                         moves = null;
                     }
@@ -266,8 +261,7 @@ public final class MoveAnimator implements Runnable {
         if (firstOnly) {
             // Keeps at most the first move. A null move makes the step loop stop at once, because
             // success stays false.
-            MoveList newList = new MoveList(moves == null ? null : moves.getMove(0));
-            moves = newList;
+            moves = new MoveList(moves == null ? null : moves.getMove(0));
         }
 
         // 待执行的动画，加入到一个ArrayList表

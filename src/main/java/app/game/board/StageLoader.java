@@ -18,7 +18,6 @@ public final class StageLoader implements CheckRegistry.Check {
         this.context = context;
     }
     public final boolean run() {
-        Context context = this.context;
         GameState snapshot = GameState.getInstance();
         try{
             InputStream inputStream = context.getResources().openRawResource(MoveCodec.resourceIds[4]);
@@ -30,13 +29,12 @@ public final class StageLoader implements CheckRegistry.Check {
                 JSONArray stages = Utils.getJSONArray(result, "stages");
                 // shuffleOrder must hold at least as many entries as there are stages.
                 for (int i=0;i< stages.length();i++){
-                    JSONObject stage = Utils.getJSONObject(stages, (Integer)snapshot.shuffleOrder.get(i));
+                    JSONObject stage = Utils.getJSONObject(stages, snapshot.shuffleOrder.get(i));
                     String label = Utils.optString(stage, "stage", "");
                     int size = SlotStore.getInstance().getLevelTrack(i).size();
                     // Produces a label such as "3.12.Name": the 1-based position, the track size,
                     // then the stage name.
-                    String labelText1 = (i+1) + "." + size +"." + label;
-                    labels.add(labelText1);
+                    labels.add((i+1) + "." + size +"." + label);
                 }
                 snapshot.labels = labels;
                 return true;

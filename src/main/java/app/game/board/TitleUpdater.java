@@ -8,34 +8,29 @@ import com.belderia.boxman.R;
 
 public final class TitleUpdater implements Runnable{
     public final GameView view;
-    public final boolean playmode;
+    public final boolean showPopup;
     public final int level;
-    public final int passCount;
-    public final int totalLevels;
-    public TitleUpdater(GameView view, boolean playmode, int level, int total, int totalLevels){
+    public final int moveCount;
+    public final int pushCount;
+    public TitleUpdater(GameView view, boolean showPopup, int level, int moveCount, int pushCount){
         this.view =view;
-        this.playmode = playmode;
+        this.showPopup = showPopup;
         this.level = level;
-        this.passCount = total;
-        this.totalLevels = totalLevels;
+        this.moveCount = moveCount;
+        this.pushCount = pushCount;
     }
     public final void run() {
-        GameView view = ((GameView)this.view);
-        boolean playmode = this.playmode;
-        int totalLevels = this.level;
-        int mlevel = this.passCount;
-        int mpass = this.totalLevels;
         // The view's context must be a GameScreen, or this cast throws.
-        TitleBar helper = ((GameScreen)view.context).titleBar;
-        if(helper!=null){
+        TitleBar titleBar = ((GameScreen)view.context).titleBar;
+        if(titleBar!=null){
             // A negative count leaves the text unchanged, but visibility is still updated.
-            if (mlevel>=0 && mpass>=0){
-                String text = helper.activity.getResources().getString(R.string.game_title_bar);
+            if (moveCount>=0 && pushCount>=0){
+                String format = titleBar.activity.getResources().getString(R.string.game_title_bar);
                 // The level is shown 1-based.
-                String labels = String.format(text, new Object[]{Integer.valueOf(totalLevels + 1), Integer.valueOf(mlevel), Integer.valueOf(mpass)});
-                helper.titleText.setText(labels);
+                String title = String.format(format, new Object[]{Integer.valueOf(level + 1), Integer.valueOf(moveCount), Integer.valueOf(pushCount)});
+                titleBar.titleText.setText(title);
             }
-            helper.updateVisibility(playmode);
+            titleBar.updateVisibility(showPopup);
         }
     }
 }
