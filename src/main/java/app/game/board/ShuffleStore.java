@@ -52,22 +52,22 @@ public class ShuffleStore {
 		List<Integer> copyOfLevelArray = new ArrayList<Integer>(selectedLevelArray);
 		Collections.sort(copyOfLevelArray);
 
-		boolean noZer0 = true;
+		boolean matchesIndexes = true;
 		for (int i = 0; i < copyOfLevelArray.size(); i++) {
 			if (i != copyOfLevelArray.get(i)) {
-				noZer0 = false;
+				matchesIndexes = false;
 			}
 		}
 		int prev = -1;
-		boolean noCom = true;
+		boolean noDuplicates = true;
 		for (int i = 0; i < copyOfLevelArray.size(); i++) {
 			if (prev != copyOfLevelArray.get(i)) {
 				prev = copyOfLevelArray.get(i);
 			} else {
-				noCom = false;
+				noDuplicates = false;
 			}
 		}
-		return (noZer0 && noCom);
+		return (matchesIndexes && noDuplicates);
 	}
 
 	//シャッフルを難読化して保存

@@ -11,8 +11,6 @@ public final class BackPressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
-        int i = SettingsActivity.NONE;
         // The on-screen back button takes the same onBackPressed path as the system back key.
         activity.onBackPressed();
     }

@@ -16,7 +16,6 @@ public final class DonateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = ResultScreen.NONE;
         activity.getClass();
         // Opens the donation screen on top. The result screen sets no result and stays open.
         activity.startActivity(new Intent(activity, DonateActivity.class));

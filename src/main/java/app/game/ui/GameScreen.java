@@ -95,10 +95,10 @@ public class GameScreen extends BaseActivity {
         // Levels are indexed 0..305 and wrap, so 305 goes to 306 and then back to 0. Nothing is
         // loaded if the wrapped target equals the current level.
         if (cmd == R.id.game_success_next) {
-            int goal = gameData.currentLevel;
-            int tgt = goal + 1;
+            int current = gameData.currentLevel;
+            int tgt = current + 1;
             if (tgt >= 306) tgt = 0;
-            if (tgt >= 0 && tgt != goal) {
+            if (tgt >= 0 && tgt != current) {
                 gameView.loadLevel(tgt, true);
 
                 Intent launch = null;

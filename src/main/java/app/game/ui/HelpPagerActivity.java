@@ -191,7 +191,6 @@ public class HelpPagerActivity extends BaseActivity {
                     // bottom. For example, h=400 gives offset 90, so only 90<y<310 counts.
                     int offset = h / 4 - 10;
                     if(y > offset && y < h - offset) {
-                        Exception ex;
                         // The image is split into thirds with 15 px dead margins on each side. For
                         // w=300 the zones are 15..85, 115..185 and 215..285; taps in the gaps do
                         // nothing.
@@ -213,7 +212,6 @@ public class HelpPagerActivity extends BaseActivity {
                                 try {
                                     self.startActivity(chooser);
                                 } catch (Exception err) {
-                                    ex = err;
                                 }
                             }
                         } else if(x > w * 1 / 3 + 15 && x < w * 2 / 3 - 15) {
@@ -237,7 +235,6 @@ public class HelpPagerActivity extends BaseActivity {
                                 try {
                                     self.startActivity(chooser);
                                 } catch (Exception err) {
-                                    ex = err;
                                 }
                             } else {
                                 self.clickLog.append(1);
@@ -246,7 +243,6 @@ public class HelpPagerActivity extends BaseActivity {
                                 try {
                                     self.startActivity(playIntent);
                                 } catch (Exception err) {
-                                    ex = err;
                                 }
                             }
                         } else if(x > w * 2 / 3 + 15 && x < w * 3 / 3 - 15) {
@@ -259,7 +255,6 @@ public class HelpPagerActivity extends BaseActivity {
                                 try {
                                     self.startActivity(moreGamesIntent);
                                 } catch (Exception err) {
-                                    ex = err;
                                 }
                             }
                         }

@@ -16,13 +16,11 @@ public final class NextLevelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = ResultScreen.NONE;
         activity.getClass();
         Intent intent = new Intent();
         // The clicked button's view id goes back as an int under EXTRA_TEXT.
         intent.putExtra("android.intent.extra.TEXT", R.id.game_success_next);
-        // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

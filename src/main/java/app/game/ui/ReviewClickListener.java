@@ -16,12 +16,11 @@ public final class ReviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = ResultScreen.NONE;
         activity.getClass();
         Intent intent = new Intent();
         // Same as next-level, but the result carries the review button's view id under EXTRA_TEXT.
         intent.putExtra("android.intent.extra.TEXT", R.id.game_success_review);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -65,8 +65,7 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
                 // 12. With no key, for example, v=79 gives 79^131=204, 204/17=12, and 12-12=0.
                 // Unreadable entries are read as 0.
                 int packedVal = value;
-                int baseCode = 131;
-                packedVal ^= baseCode;
+                packedVal ^= 131;
                 int decoded;
                 if (encoding == -1) {
                     decoded = packedVal / 17;
@@ -95,9 +94,8 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
             if (maxLevel < 30) {
                 maxLevel = 30;
             }
-            List<Integer> fn = ShuffleStore.fixedLevels;
             packed = new ArrayList<>();
-            int winStreak = maxLevel;
+            int chunkStart = maxLevel;
             for (int i2 = 0; i2 < 306; i2++) {
                 if (i2 >= maxLevel && i2 < 305) {
                     // Past that point, levels are shuffled in chunks whose size grows by one every
@@ -106,11 +104,11 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
                     int chunk = (i2 / 30) + 5;
                     if (i2 % chunk == chunk - 1) {
                         if (i2 + chunk < 306) {
-                            packed.addAll(shuffleStore.createShuffled(winStreak, chunk));
-                            winStreak += chunk;
+                            packed.addAll(shuffleStore.createShuffled(chunkStart, chunk));
+                            chunkStart += chunk;
                         }
                     } else if (i2 == 304) {
-                        packed.addAll(shuffleStore.createShuffled(winStreak, 305 - winStreak));
+                        packed.addAll(shuffleStore.createShuffled(chunkStart, 305 - chunkStart));
                     }
                 } else {
                     packed.add(Integer.valueOf(i2));
@@ -129,8 +127,8 @@ public final class ShuffleLoadTask implements CheckRegistry.Check {
             }
             // Each level in fixedLevels is then pinned back to its own index by swapping it with
             // whatever held that index.
-            for (int i4 = 0; i4 < fn.size(); i4++) {
-                int off = fn.get(i4).intValue();
+            for (int i4 = 0; i4 < defaults.size(); i4++) {
+                int off = defaults.get(i4).intValue();
                 for (int j2 = 0; j2 < packed.size(); j2++) {
                     if (off == packed.get(j2).intValue()) {
                         packed.set(j2, packed.get(off));
